@@ -1,0 +1,90 @@
+package com.bosch.innopark;
+
+/**
+ * Integer ids for bindable variables, numbered alphabetically from 1. BindingVariables repeats the
+ * same numbers, so keep both tables identical when adding, removing or renaming a variable.
+ */
+public class BR {
+  /**
+   * Id 0 means every property changed at once rather than any single variable.
+   */
+  public static final int _all = 0;
+
+  public static final int adapter = 1;
+
+  public static final int bookingDetails = 2;
+
+  public static final int defaultParking = 3;
+
+  public static final int defaultParkingAddress = 4;
+
+  public static final int defaultParkingName = 5;
+
+  public static final int description = 6;
+
+  public static final int endTime = 7;
+
+  public static final int errorMessage = 8;
+
+  public static final int estimatedBill = 9;
+
+  public static final int eventHandler = 10;
+
+  public static final int eventListener = 11;
+
+  public static final int hintText = 12;
+
+  public static final int homeViewManager = 13;
+
+  public static final int icon = 14;
+
+  public static final int isAcceptChecked = 15;
+
+  public static final int isNewBooking = 16;
+
+  public static final int item = 17;
+
+  public static final int leftItemTitle = 18;
+
+  public static final int leftItemValue = 19;
+
+  public static final int myAdapter = 20;
+
+  public static final int notificationEnabled = 21;
+
+  public static final int notificationMobNumber = 22;
+
+  public static final int onpRequest = 23;
+
+  public static final int priceBreakDown = 24;
+
+  public static final int retry = 25;
+
+  public static final int rightItemTitle = 26;
+
+  public static final int rightItemValue = 27;
+
+  public static final int showNavigateIcon = 28;
+
+  public static final int slotsCount = 29;
+
+  public static final int sosDetails = 30;
+
+  public static final int startTime = 31;
+
+  public static final int statusLog = 32;
+
+  public static final int title = 33;
+
+  public static final int userDetails = 34;
+
+  public static final int value = 35;
+
+  public static final int vehicle = 36;
+
+  public static final int vehicleNumber = 37;
+
+  public static final int viewManager = 38;
+
+  public static final int weekdaysSet = 39;
+}

@@ -1,0 +1,51 @@
+package com.bosch.innopark;
+
+/**
+ * Same ids as BR, but held in non-final fields, so they are read at run time instead of being
+ * inlined. The setVariable and onFieldChange checks in the bindings compare against these values.
+ */
+public class BindingVariables {
+  /**
+   * Matches BR._all: it is the id that reports a change to every property.
+   */
+  public static int all=0;
+  public static int adapter = 1;
+  public static int bookingDetails = 2;
+  public static int defaultParking = 3;
+  public static int defaultParkingAddress = 4;
+  public static int defaultParkingName = 5;
+  public static int description = 6;
+  public static int endTime = 7;
+  public static int errorMessage = 8;
+  public static int estimatedBill = 9;
+  public static int eventHandler = 10;
+  public static int eventListener = 11;
+  public static int hintText = 12;
+  public static int homeViewManager = 13;
+  public static int icon = 14;
+  public static int isAcceptChecked = 15;
+  public static int isNewBooking = 16;
+  public static int item = 17;
+  public static int leftItemTitle = 18;
+  public static int leftItemValue = 19;
+  public static int myAdapter = 20;
+  public static int notificationEnabled = 21;
+  public static int notificationMobNumber = 22;
+  public static int onpRequest = 23;
+  public static int priceBreakDown = 24;
+  public static int retry = 25;
+  public static int rightItemTitle = 26;
+  public static int rightItemValue = 27;
+  public static int showNavigateIcon = 28;
+  public static int slotsCount = 29;
+  public static int sosDetails = 30;
+  public static int startTime = 31;
+  public static int statusLog = 32;
+  public static int title = 33;
+  public static int userDetails = 34;
+  public static int value = 35;
+  public static int vehicle = 36;
+  public static int vehicleNumber = 37;
+  public static int viewManager = 38;
+  public static int weekdaysSet = 39;
+}

@@ -1,0 +1,94 @@
+package com.bosch.innopark.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bosch.innopark.R;
+
+/**
+ * Vehicle pass layout with no variables; its views are only looked up by id.
+ */
+public class VehiclePassBinding extends VehiclePassBaseBinding{
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+sViewsWithIds = new android.util.SparseIntArray();
+sViewsWithIds.put(R.id.success_vehicle_img, 1);
+sViewsWithIds.put(R.id.vehicleRegNoTextView, 2);
+sViewsWithIds.put(R.id.vehicleModelTextView, 3);
+sViewsWithIds.put(R.id.vehicleTypeTextView, 4);
+sViewsWithIds.put(R.id.vehiclePassCollectView, 5);
+        }
+
+    /**
+     * Starts at -1 so the binding reports pending work until the first pass.
+     */
+    private long mDirtyFlags = -1L;
+    private final ConstraintLayout mboundView0;
+
+    public VehiclePassBinding(DataBindingComponent bindingComponent, View root) {
+        // Six slots: the root at 0 and the image and four texts at 1 to 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private VehiclePassBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots go in base parameter order (image, model, collect, reg no, type), not in slot
+        // order.
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5],
+                (TextView) bindings[2], (TextView) bindings[4]);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Nothing is bound, so a pass only clears the dirty flag.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Returns true for any id even though nothing is stored.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}
