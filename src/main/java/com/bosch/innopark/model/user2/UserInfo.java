@@ -40,6 +40,10 @@ public class UserInfo {
         return eulaVersion;
     }
 
+    public Boolean getEulaAccepted() {
+        return eulaAccepted;
+    }
+
     public Boolean getFirstTimeUser() {
         return firstTimeUser;
     }

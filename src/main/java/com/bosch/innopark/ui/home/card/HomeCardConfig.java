@@ -20,6 +20,9 @@ public class HomeCardConfig {
 
     public boolean showHeader;
     public boolean checkable;
+    // On the home screen: showDivider shows the selected parking's details card, showBadge the
+    // radius button and enabled the current-location button; description holds the clock text,
+    // label the vehicle type code and trailingIconRes the vehicle icon.
     public boolean showDivider;
     public boolean showBadge;
     public boolean enabled;
@@ -28,6 +31,26 @@ public class HomeCardConfig {
 
     public ParkingInfo target;
     public int trailingIconRes;
+
+    // Home screen state. Each flag shows or hides one part of the home screen.
+    public boolean infoVisible;
+    public boolean radiusVisible;
+    public boolean defaultCardVisible;
+    public boolean resultsVisible;
+    public boolean searchResultsVisible;
+    public boolean addressVisible;
+    public boolean peekVisible;
+    public String peekText;
+    public boolean errorVisible;
+    public boolean routeVisible;
+    public boolean radiusEnabled;
+
+    // The vehicle the parking search is for: its type code (CAR, BIKE, FLEET), type id, name and
+    // vehicle id.
+    public String vehicleCode;
+    public String vehicleTypeId;
+    public String vehicleName;
+    public String vehicleId;
 
 
     /**
@@ -238,5 +261,140 @@ public class HomeCardConfig {
 
     public boolean isFeatured() {
         return featured;
+    }
+
+    public HomeCardConfig setInfoVisible(boolean infoVisible) {
+        this.infoVisible = infoVisible;
+        return this;
+    }
+
+    public boolean isInfoVisible() {
+        return infoVisible;
+    }
+
+    public HomeCardConfig setRadiusVisible(boolean radiusVisible) {
+        this.radiusVisible = radiusVisible;
+        return this;
+    }
+
+    public boolean isRadiusVisible() {
+        return radiusVisible;
+    }
+
+    public HomeCardConfig setDefaultCardVisible(boolean defaultCardVisible) {
+        this.defaultCardVisible = defaultCardVisible;
+        return this;
+    }
+
+    public boolean isDefaultCardVisible() {
+        return defaultCardVisible;
+    }
+
+    public HomeCardConfig setResultsVisible(boolean resultsVisible) {
+        this.resultsVisible = resultsVisible;
+        return this;
+    }
+
+    public boolean isResultsVisible() {
+        return resultsVisible;
+    }
+
+    public HomeCardConfig setSearchResultsVisible(boolean searchResultsVisible) {
+        this.searchResultsVisible = searchResultsVisible;
+        return this;
+    }
+
+    public boolean isSearchResultsVisible() {
+        return searchResultsVisible;
+    }
+
+    public HomeCardConfig setAddressVisible(boolean addressVisible) {
+        this.addressVisible = addressVisible;
+        return this;
+    }
+
+    public boolean isAddressVisible() {
+        return addressVisible;
+    }
+
+    public HomeCardConfig setPeekVisible(boolean peekVisible) {
+        this.peekVisible = peekVisible;
+        return this;
+    }
+
+    public boolean isPeekVisible() {
+        return peekVisible;
+    }
+
+    public HomeCardConfig setPeekText(String peekText) {
+        this.peekText = peekText;
+        return this;
+    }
+
+    public String getPeekText() {
+        return peekText;
+    }
+
+    public HomeCardConfig setErrorVisible(boolean errorVisible) {
+        this.errorVisible = errorVisible;
+        return this;
+    }
+
+    public boolean isErrorVisible() {
+        return errorVisible;
+    }
+
+    public HomeCardConfig setRouteVisible(boolean routeVisible) {
+        this.routeVisible = routeVisible;
+        return this;
+    }
+
+    public boolean isRouteVisible() {
+        return routeVisible;
+    }
+
+    public HomeCardConfig setRadiusEnabled(boolean radiusEnabled) {
+        this.radiusEnabled = radiusEnabled;
+        return this;
+    }
+
+    public boolean isRadiusEnabled() {
+        return radiusEnabled;
+    }
+
+    public HomeCardConfig setVehicleCode(String vehicleCode) {
+        this.vehicleCode = vehicleCode;
+        return this;
+    }
+
+    public String getVehicleCode() {
+        return vehicleCode;
+    }
+
+    public HomeCardConfig setVehicleTypeId(String vehicleTypeId) {
+        this.vehicleTypeId = vehicleTypeId;
+        return this;
+    }
+
+    public String getVehicleTypeId() {
+        return vehicleTypeId;
+    }
+
+    public HomeCardConfig setVehicleName(String vehicleName) {
+        this.vehicleName = vehicleName;
+        return this;
+    }
+
+    public String getVehicleName() {
+        return vehicleName;
+    }
+
+    public HomeCardConfig setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+        return this;
+    }
+
+    public String getVehicleId() {
+        return vehicleId;
     }
 }

@@ -16,10 +16,11 @@ import android.location.Geocoder;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.bosch.innopark.R;
-import com.bosch.innopark.data.ParkingFacility;
+import com.bosch.innopark.model.facility.ParkingFacility;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -70,8 +71,8 @@ public class MapMarkerViewModel extends AndroidViewModel {
         this.selectedMarker = map.addMarker(new MarkerOptions()
                 .zIndex(1f)
                 .position(new LatLng(selectedSite.getLocation()
-                        .getLatitude(), selectedSite.getLocation()
-                        .getLongitude()))
+                        .getLat(), selectedSite.getLocation()
+                        .getLng()))
                 .icon(BitmapDescriptorFactory.fromBitmap(createSelectedMarkerBitmap(getApplication(),
                         selectedSite))));
         if (this.selectedMarker != null) {
@@ -190,7 +191,7 @@ public class MapMarkerViewModel extends AndroidViewModel {
         Paint mPaint = new Paint();
         mPaint.setColor(color);
         mPaint.setFakeBoldText(true);
-        Typeface boschSans = Typeface.create(String.valueOf(R.font.bosch_sans_bold), Typeface.BOLD);
+        Typeface boschSans = Typeface.create(ResourcesCompat.getFont(app, R.font.bosch_sans_bold), Typeface.BOLD);
         mPaint.setTypeface(boschSans);
         mPaint.setTextSize(30);
         mPaint.setTextAlign(Paint.Align.CENTER);

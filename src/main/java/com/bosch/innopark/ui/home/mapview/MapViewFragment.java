@@ -353,10 +353,10 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
             map.animateCamera(update);
         }
 
-        // The timer is stopped and the listener is told about the location even when the map is
-        // not ready yet.
+        // The timer is stopped and the listener stores the location even when the map is not
+        // ready yet.
         SharedPrefUtils.setTimerRunning(false);
-        homeListener.onLocationSelected(latitude, longitude);
+        homeListener.showLocation(latitude, longitude);
     }
 
     /**
@@ -682,6 +682,23 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     /**
+     * @return true once the map has arrived in onMapReady
+     */
+    public boolean isMapReady() {
+        return map != null;
+    }
+
+    /**
+     * Removes the marker that showLocation placed at a searched or live location.
+     */
+    public void clearSearchMarker() {
+        if (currentMarker != null) {
+            currentMarker.remove();
+            currentMarker = null;
+        }
+    }
+
+    /**
      * Removes the geofence.
      */
     public void hideGeofence() {
@@ -919,7 +936,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
             homeListener.showError(mapViewModel.reverseGeocode(currentTarget));
             // currentTarget is set only by the camera idle listener, so it must have fired at
             // least once before this click.
-            homeListener.onMapTargetSelected(currentTarget.latitude, currentTarget.longitude);
+            homeListener.onLocationSelected(currentTarget.latitude, currentTarget.longitude);
             resetMap();
         }
     }

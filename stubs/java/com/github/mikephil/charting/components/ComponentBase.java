@@ -1,0 +1,16 @@
+// A plain stand-in for ComponentBase of MPAndroidChart (not served by any registry here), written
+// for this app from its calls: a part of a chart that can be switched off.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,27 @@
+// A plain stand-in for BarEntry of MPAndroidChart (not served by any registry here), written for
+// this app from its calls: one bar, at x with height y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry {
+
+    private final float x;
+    private final float y;
+
+    public BarEntry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "BarEntry x: " + x + " y: " + y;
+    }
+}
