@@ -10,6 +10,11 @@ public class BR {
    */
   public static final int _all = 0;
 
+  /**
+   * The same id 0 under the name BindingVariables uses.
+   */
+  public static final int all = 0;
+
   public static final int adapter = 1;
 
   public static final int bookingDetails = 2;
@@ -87,4 +92,77 @@ public class BR {
   public static final int viewManager = 38;
 
   public static final int weekdaysSet = 39;
+
+  // Added after the first 39, numbered on from 40 in the same order as BindingVariables.
+  public static final int accepted = 40;
+
+  public static final int autocompleteItem = 41;
+
+  public static final int bookParking = 42;
+
+  public static final int booked = 43;
+
+  public static final int bookingId = 44;
+
+  public static final int bookingInfo = 45;
+
+  public static final int clickHandler = 46;
+
+  public static final int clickHandlers = 47;
+
+  public static final int customer = 48;
+
+  public static final int data = 49;
+
+  public static final int defaultParkingId = 50;
+
+  public static final int firstText = 51;
+
+  public static final int footer = 52;
+
+  public static final int fragmentClickHandler = 53;
+
+  public static final int homeItem = 54;
+
+  public static final int isActive = 55;
+
+  public static final int labelText = 56;
+
+  public static final int loading = 57;
+
+  public static final int mapMarker = 58;
+
+  public static final int mapViewModel = 59;
+
+  public static final int message = 60;
+
+  public static final int parkingData = 61;
+
+  public static final int parkingSpace = 62;
+
+  public static final int rate = 63;
+
+  public static final int reservation = 64;
+
+  public static final int secondText = 65;
+
+  public static final int selectedItem = 66;
+
+  public static final int settings = 67;
+
+  public static final int state = 68;
+
+  public static final int subtitle = 69;
+
+  public static final int user = 70;
+
+  public static final int vehicleAdapter = 71;
+
+  public static final int viewItem = 72;
+
+  public static final int viewModel = 73;
+
+  public static final int viewState = 74;
+
+  public static final int visible = 75;
 }

@@ -61,9 +61,9 @@ sViewsWithIds.put(R.id.btnCancel, 11);
     private BillEstimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each slot
         // index must stay paired with its matching parameter.
-        super(bindingComponent, root, 4, (PriceBreakdownItemBinding) bindings[2], (PriceBreakdownItemBinding) bindings[5],
+        super(bindingComponent, root, 4, (TwoTextBinding) bindings[2], (TwoTextBinding) bindings[5],
                 (Button) bindings[11], (View) bindings[9], (Guideline) bindings[7], (Guideline) bindings[6],
-                (PriceBreakdownItemBinding) bindings[4], (PriceBreakdownItemBinding) bindings[3],
+                (TwoTextBinding) bindings[4], (TwoTextBinding) bindings[3],
                 (BoschLabel) bindings[8], (BoschLabel) bindings[1], (TextView) bindings[10]);
         // Each included row is registered as a child so it rebinds and follows lifecycle changes
         // together with this binding.
@@ -83,7 +83,7 @@ sViewsWithIds.put(R.id.btnCancel, 11);
      * Only a change of the whole row object (_all) marks bit 8; any other field id returns false
      * and causes no rebind.
      */
-    private boolean onChangeLocalField3(PriceBreakdownItemBinding row, int fieldId) {
+    private boolean onChangeLocalField3(TwoTextBinding row, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -93,7 +93,7 @@ sViewsWithIds.put(R.id.btnCancel, 11);
         return false;
     }
 
-    private boolean onChangeLocalField1(PriceBreakdownItemBinding row, int fieldId) {
+    private boolean onChangeLocalField1(TwoTextBinding row, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -103,7 +103,7 @@ sViewsWithIds.put(R.id.btnCancel, 11);
         return false;
     }
 
-    private boolean onChangeLocalField0(PriceBreakdownItemBinding row, int fieldId) {
+    private boolean onChangeLocalField0(TwoTextBinding row, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ sViewsWithIds.put(R.id.btnCancel, 11);
         return false;
     }
 
-    private boolean onChangeLocalField2(PriceBreakdownItemBinding row, int fieldId) {
+    private boolean onChangeLocalField2(TwoTextBinding row, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -224,21 +224,21 @@ sViewsWithIds.put(R.id.btnCancel, 11);
         }
         // Same mask as above, so the null strings of the else branch never reach the views.
         if ((dirtyFlags & 0x30L) != 0L) {
-            primaryRow.setLabel(basePriceLabel);
-            primaryRow.setAmount(baseAmount);
-            secondaryRow.setAmount(bookingAmount);
+            primaryRow.setFirstText(basePriceLabel);
+            primaryRow.setSecondText(baseAmount);
+            secondaryRow.setSecondText(bookingAmount);
             thirdRow.getRoot().setVisibility(dailyRowVisibility);
-            thirdRow.setLabel(dailyLabel);
-            thirdRow.setAmount(dailyAmount);
-            fourthRow.setLabel(hourlyLabel);
-            fourthRow.setAmount(hourlyAmount);
+            thirdRow.setFirstText(dailyLabel);
+            thirdRow.setSecondText(dailyAmount);
+            fourthRow.setFirstText(hourlyLabel);
+            fourthRow.setSecondText(hourlyAmount);
             TextViewBindingAdapter.setText(tvTotalPrice, totalAmount);
         }
         // The booking charges label is a fixed string, so it is set only on a full invalidate,
         // never on a state change.
         if ((dirtyFlags & 0x20L) != 0L) {
             // read @string/booking_charges
-            secondaryRow.setLabel(getRoot().getResources().getString(R.string.booking_charges));
+            secondaryRow.setFirstText(getRoot().getResources().getString(R.string.booking_charges));
         }
         // Children run after this binding has pushed new labels into them, so those values show in
         // the same frame.
@@ -295,13 +295,13 @@ sViewsWithIds.put(R.id.btnCancel, 11);
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLocalField0((PriceBreakdownItemBinding) object, fieldId);
+                return onChangeLocalField0((TwoTextBinding) object, fieldId);
             case 1:
-                return onChangeLocalField1((PriceBreakdownItemBinding) object, fieldId);
+                return onChangeLocalField1((TwoTextBinding) object, fieldId);
             case 2:
-                return onChangeLocalField2((PriceBreakdownItemBinding) object, fieldId);
+                return onChangeLocalField2((TwoTextBinding) object, fieldId);
             case 3:
-                return onChangeLocalField3((PriceBreakdownItemBinding) object, fieldId);
+                return onChangeLocalField3((TwoTextBinding) object, fieldId);
             default:
                 return false;
         }

@@ -17,7 +17,7 @@ public abstract class CardListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @Bindable
-    protected ImageAdapter mItem;
+    protected ImageAdapter item;
     protected CardListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.card.MaterialCardView card
         , androidx.recyclerview.widget.RecyclerView list

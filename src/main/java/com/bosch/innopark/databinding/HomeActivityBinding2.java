@@ -63,10 +63,10 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  protected HomeActivity.ClickHandler mHomeState;
+  protected HomeActivity.ClickHandler homeState;
 
   @Bindable
-  protected HomeCardConfig mFilterState;
+  protected HomeCardConfig filterState;
 
   /**
    * Views arrive by position, so a subclass must pass them in exactly this order. guideLine,

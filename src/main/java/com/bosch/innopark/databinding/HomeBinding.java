@@ -22,7 +22,7 @@ import com.bosch.innopark.data.Booking;
  */
 public abstract class HomeBinding extends ViewDataBinding {
   @Bindable
-  protected Booking mViewModel;
+  protected Booking viewModel;
 
   @NonNull
   public final AppCompatButton primaryButton;

@@ -52,10 +52,10 @@ public abstract class HomeItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @Bindable
-  protected ImageAdapter mItemState;
+  protected ImageAdapter parkingData;
 
   @Bindable
-  protected QuickInfoDialogFragment.ActionHandler mItemDetailState;
+  protected QuickInfoDialogFragment.ActionHandler clickHandler;
 
   /**
    * bottomPadding, guideLine, priceText and guideLine2 are accepted but not stored. Arguments are

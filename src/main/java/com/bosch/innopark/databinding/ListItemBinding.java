@@ -20,7 +20,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final TextView title;
     // variables
     @Bindable
-    protected Booking item;
+    protected Booking mItem;
 
     /**
      * The view passed as `secondaryText` is exposed as `detail`. The argument order must match the

@@ -66,7 +66,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
     }
 
     private NotificationSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, (IncludedRowBinding) bindings[6], (BoschSwitch) bindings[14], (IncludedRowBinding) bindings[8], (Guideline) bindings[9], (Guideline) bindings[10], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[3], (MaterialCardView) bindings[11], (IncludedRowBinding) bindings[7], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        super(bindingComponent, root, 4, (TitleSubtitleBinding) bindings[6], (BoschSwitch) bindings[14], (TitleSubtitleBinding) bindings[8], (Guideline) bindings[9], (Guideline) bindings[10], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[3], (MaterialCardView) bindings[11], (TitleSubtitleBinding) bindings[7], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         // Contained rows get their bindings run from this binding's pass instead of scheduling
         // their own.
         setContainedBinding(firstRow);
@@ -89,7 +89,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
         invalidateAll();
     }
 
-    private boolean onChangeDefaultRow(IncludedRowBinding DefaultRow, int fieldId) {
+    private boolean onChangeDefaultRow(TitleSubtitleBinding DefaultRow, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
         }
     }
 
-    private boolean onChangeStartRow(IncludedRowBinding StartRow, int fieldId) {
+    private boolean onChangeStartRow(TitleSubtitleBinding StartRow, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -161,7 +161,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
         }
     }
 
-    private boolean onChangeEndRow(IncludedRowBinding EndRow, int fieldId) {
+    private boolean onChangeEndRow(TitleSubtitleBinding EndRow, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
@@ -366,13 +366,13 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
         // in setVehicle.
         switch(localFieldId) {
             case 0:
-                return onChangeDefaultRow((IncludedRowBinding) object, fieldId);
+                return onChangeDefaultRow((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeStartRow((IncludedRowBinding) object, fieldId);
+                return onChangeStartRow((TitleSubtitleBinding) object, fieldId);
             case 2:
                 return onChangeViewModel((GeofenceSettingsObservable) object, fieldId);
             case 3:
-                return onChangeEndRow((IncludedRowBinding) object, fieldId);
+                return onChangeEndRow((TitleSubtitleBinding) object, fieldId);
         }
 
         return false;

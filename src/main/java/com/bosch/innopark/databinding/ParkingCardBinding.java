@@ -58,7 +58,7 @@ public class ParkingCardBinding extends com.bosch.innopark.databinding.ServiceCa
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[5]);
         // The binding tags are only needed while mapBindings finds the views, so they are cleared
         // afterwards.
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.startImage.setTag(null);
         this.endImage.setTag(null);
         this.titleText.setTag(null);

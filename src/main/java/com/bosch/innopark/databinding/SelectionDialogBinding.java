@@ -35,7 +35,7 @@ public abstract class SelectionDialogBinding extends ViewDataBinding {
     public final TextView titleView;
     // variables
     @Bindable
-    protected Booking selection;
+    protected Booking mSelection;
 
     /**
      * Views arrive in the order the subclass passes them. Several parameters share a type, so

@@ -24,16 +24,16 @@ public abstract class ServiceCardBinding extends ViewDataBinding{
     public final androidx.appcompat.widget.AppCompatTextView messageText;
     // variables
     @Bindable
-    protected String message;
+    protected String mMessage;
     @Bindable
-    protected String title;
+    protected String mTitle;
     @Bindable
-    protected android.graphics.drawable.Drawable icon;
+    protected android.graphics.drawable.Drawable mIcon;
     /**
      * A boxed Boolean, so null is a third value, distinct from false.
      */
     @Bindable
-    protected Boolean visible;
+    protected Boolean mVisible;
 
     // setters
     public abstract void setIcon(@Nullable android.graphics.drawable.Drawable icon);

@@ -40,10 +40,10 @@ sViewsWithIds.put(R.id.servicesRecyclerView, 3);
     }
 
     private ServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root MaterialCardView, passed on as servicesCard.
+        // Slot 0 is the root MaterialCardView, passed on as onlineContainer.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (MaterialCardView) bindings[0],
                 (RecyclerView) bindings[3], (TextView) bindings[2]);
-        servicesCard.setTag(null);
+        onlineContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,10 +13,10 @@ import com.bosch.innopark.ui.splash.SplashActivity;
  */
 public abstract class SplashScreenBinding extends ViewDataBinding {
   @Bindable
-  protected SplashActivity.RetryClickHandler mViewModel;
+  protected SplashActivity.RetryClickHandler viewModel;
 
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean loading;
 
   protected SplashScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline) {

@@ -14,9 +14,6 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView subtitleText;
 
-  /**
-   * title and subtitle are bindable, but no setter for them is declared in this class.
-   */
   @Bindable
   protected String title;
 
@@ -29,4 +26,8 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+  public abstract void setTitle(String title);
+
+  public abstract void setSubtitle(String subtitle);
 }

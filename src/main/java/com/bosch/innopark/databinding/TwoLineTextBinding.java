@@ -12,7 +12,7 @@ import com.bosch.innopark.BR;
 /**
  * Binds the `title` and `subtitle` strings to the two text views held by the base class.
  */
-public class TwoLineTextBinding extends TitleSubtitleBaseBinding {
+public class TwoLineTextBinding extends TitleSubtitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoTextBinding extends ViewDataBinding {
 
     @Bindable
-    protected String firstText;
+    protected String mFirstText;
 
     @Bindable
-    protected String secondText;
+    protected String mSecondText;
 
     public final TextView firstView;
 

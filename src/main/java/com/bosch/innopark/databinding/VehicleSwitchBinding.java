@@ -20,33 +20,33 @@ public abstract class VehicleSwitchBinding extends ViewDataBinding {
      * views are reached through those bindings.
      */
     @NonNull
-    public final IncludedRowBinding firstRow;
+    public final TitleSubtitleBinding firstRow;
     @NonNull
     public final BoschSwitch enableSwitch;
     @NonNull
-    public final IncludedRowBinding secondRow;
+    public final TitleSubtitleBinding secondRow;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
     public final com.google.android.material.card.MaterialCardView card;
     @NonNull
-    public final IncludedRowBinding thirdRow;
+    public final TitleSubtitleBinding thirdRow;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     @Bindable
-    protected GeofenceSettingsObservable mVehicle;
+    protected GeofenceSettingsObservable vehicle;
     protected VehicleSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.bosch.innopark.databinding.IncludedRowBinding firstRow
+        , com.bosch.innopark.databinding.TitleSubtitleBinding firstRow
         , com.bosch.app.lib.widget.BoschSwitch enableSwitch
-        , com.bosch.innopark.databinding.IncludedRowBinding secondRow
+        , com.bosch.innopark.databinding.TitleSubtitleBinding secondRow
         , androidx.constraintlayout.widget.Guideline guidelineStart
         , androidx.constraintlayout.widget.Guideline guidelineEnd
         , androidx.appcompat.widget.AppCompatImageView icon
         , com.google.android.material.card.MaterialCardView card
         , com.google.android.material.card.MaterialCardView card2
-        , com.bosch.innopark.databinding.IncludedRowBinding thirdRow
+        , com.bosch.innopark.databinding.TitleSubtitleBinding thirdRow
         , androidx.appcompat.widget.AppCompatTextView labelOne
         , androidx.appcompat.widget.AppCompatTextView labelTwo
         , androidx.appcompat.widget.AppCompatTextView labelVndMappedUserId

@@ -27,7 +27,9 @@ public interface SearchItemDao {
     void deleteByType(String type);
 
     /**
-     * An item whose id is still null gets a new row; one with an id already stored replaces it.
+     * An item whose id is still null gets a new row. A row with the same id, or with the same
+     * place (itemId) and type, is replaced, so a place picked again moves to the top of the
+     * recents instead of showing twice.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(SearchItem... searchItems);

@@ -107,8 +107,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
      * not to the subtitle.
      */
     private void adjustButtons(@NonNull final ActionPanelBinding binding) {
-        final Button positive = binding.primaryButton;
-        final Button negative = binding.secondaryButton;
+        final Button positive = binding.secondButton;
+        final Button negative = binding.firstButton;
 
         // When both buttons are gone, only this branch runs. That only resizes the hidden negative
         // button.
@@ -131,8 +131,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
             positive.setPadding(margin, 0, margin, 0);
         }
 
-        binding.title.setGravity(builder.gravity);
-        binding.message.setGravity(builder.gravity);
+        binding.thirdLabel.setGravity(builder.gravity);
+        binding.firstLabel.setGravity(builder.gravity);
     }
 
     private void bindViews(@NonNull final ActionPanelBinding binding) {
@@ -146,55 +146,55 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         // was called.
         setCancelable(builder.cancelable);
 
-        setupText(binding.title, builder.title);
-        setupText(binding.message, builder.message);
-        setupText(binding.subtitle, builder.subtitle);
+        setupText(binding.thirdLabel, builder.title);
+        setupText(binding.firstLabel, builder.message);
+        setupText(binding.secondLabel, builder.subtitle);
 
         // The wrapper is attached even when the builder listener is null, so the button always
         // dismisses on click.
-        setupText(binding.primaryButton, builder.primaryText, v -> handleClick(v, builder.primaryListener));
-        setupText(binding.secondaryButton, builder.secondaryText, v -> handleClick(v, builder.secondaryListener));
+        setupText(binding.secondButton, builder.primaryText, v -> handleClick(v, builder.primaryListener));
+        setupText(binding.firstButton, builder.secondaryText, v -> handleClick(v, builder.secondaryListener));
 
         // A close listener alone is enough to show the close button, without
         // setShowCloseButton(true).
         if (builder.hasCloseButton()) {
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(v -> handleClick(v, builder.closeListener));
+            binding.secondIcon.setVisibility(View.VISIBLE);
+            binding.secondIcon.setOnClickListener(v -> handleClick(v, builder.closeListener));
 
             // if no title, adjust top margin of close button
             if (TextUtils.isEmpty(builder.title)) {
                 // The cast assumes the close button's parent in the layout is a ConstraintLayout.
-                final ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.closeButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.secondIcon.getLayoutParams();
                 lp.topMargin = getResources().getDimensionPixelSize(R.dimen._10sdp);
-                binding.closeButton.setLayoutParams(lp);
+                binding.secondIcon.setLayoutParams(lp);
             }
         } else {
-            binding.closeButton.setVisibility(View.GONE);
+            binding.secondIcon.setVisibility(View.GONE);
         }
 
         // -1 is the "not set" value for iconRes, textSizeRes and lineHeightRes.
         if (builder.iconRes == -1) {
-            binding.icon.setVisibility(View.GONE);
+            binding.firstIcon.setVisibility(View.GONE);
         } else {
-            binding.icon.setVisibility(View.VISIBLE);
+            binding.firstIcon.setVisibility(View.VISIBLE);
 
-            binding.icon.setImageResource(builder.iconRes);
+            binding.firstIcon.setImageResource(builder.iconRes);
 
             // leave room at the top for the icon
-            binding.container.setPadding( binding.container.getPaddingLeft(),
+            binding.rootLayout.setPadding( binding.rootLayout.getPaddingLeft(),
                     getResources().getDimensionPixelSize(R.dimen._30sdp),
-                    binding.container.getPaddingRight(),
-                    binding.container.getPaddingBottom());
+                    binding.rootLayout.getPaddingRight(),
+                    binding.rootLayout.getPaddingBottom());
         }
 
         if (builder.textSizeRes != -1) {
             // COMPLEX_UNIT_PX keeps the already resolved pixel size from being scaled a second
             // time. getDimensionPixelSize rounds the dimension to whole pixels.
-            binding.message.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(builder.textSizeRes));
+            binding.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(builder.textSizeRes));
         }
 
         if (builder.lineHeightRes != -1) {
-            binding.message.setLineHeight(getResources().getDimensionPixelSize(builder.lineHeightRes));
+            binding.firstLabel.setLineHeight(getResources().getDimensionPixelSize(builder.lineHeightRes));
         }
 
         adjustButtons(binding);

@@ -104,7 +104,11 @@ public class BaseActivity extends AppCompatActivity {
     private void registerSessionReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.bosch.parkzeus.SESSION_EXPIRED");
-        registerReceiver(sessionReceiver, filter);
+        filter.addAction("com.bosch.parkzeus.SLOW_INTERNET_DETECTED");
+        filter.addAction("com.bosch.parkzeus.GEOFENCE_ALERT_API_ERROR");
+        // The three actions are the app's own broadcasts, so the receiver is not exported.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(sessionReceiver, filter);
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * Location fixes taken from the device's own providers (GPS, network, fused; not passive) through
@@ -26,16 +28,23 @@ import java.util.Map;
 public class FusedLocationProviderClient {
     /** Every callback registered by any client, with the listener that feeds it. */
     private static final Map<LocationCallback, Registration> REGISTRATIONS = new HashMap<>();
+    /** The application the registrations belong to; a new one (a new process, a new test) has none. */
+    private static Context application;
 
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Context context) {
         locationManager = context.getSystemService(LocationManager.class);
+        if (context.getApplicationContext() != application) {
+            application = context.getApplicationContext();
+            REGISTRATIONS.clear();
+        }
     }
 
     /**
      * Starts sending fixes to the callback on the looper (or the calling thread's looper when it is
-     * null), never faster than the request's fastest interval. A callback already registered is
+     * null), about every interval and never faster than the fastest interval. High accuracy listens
+     * to every device provider, other priorities to all but GPS. A callback already registered is
      * registered again with the new request.
      *
      * @throws SecurityException     without a location permission
@@ -49,9 +58,18 @@ public class FusedLocationProviderClient {
         }
         removeLocationUpdates(callback);
         Registration registration = new Registration(locationManager, callback);
+        android.location.LocationRequest platformRequest =
+                new android.location.LocationRequest.Builder(request.intervalMillis)
+                        .setMinUpdateIntervalMillis(Math.min(request.fastestIntervalMillis, request.intervalMillis))
+                        .setQuality(request.priority)
+                        .build();
+        Executor executor = new Handler(callbackLooper)::post;
         for (String provider : deviceProviders(locationManager)) {
-            locationManager.requestLocationUpdates(provider, request.fastestIntervalMillis, 0f,
-                    registration, callbackLooper);
+            // Only high accuracy turns the GPS on.
+            if (request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
+                    || !LocationManager.GPS_PROVIDER.equals(provider)) {
+                locationManager.requestLocationUpdates(provider, platformRequest, executor, registration);
+            }
         }
         REGISTRATIONS.put(callback, registration);
         return Tasks.forResult(null);

@@ -10,6 +10,7 @@ public final class LocationRequest {
 
     long intervalMillis = 3600000L;
     long fastestIntervalMillis = 600000L;
+    /** Balanced power and accuracy. */
     int priority = 102;
 
     /** @deprecated kept as the app calls it */

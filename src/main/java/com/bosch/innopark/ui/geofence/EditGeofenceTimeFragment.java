@@ -37,13 +37,13 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      * Call only after timeEditor is created, since the checkbox state is read from it.
      */
     private void bindViews(CheckableOptionsBinding binding) {
-        updateDayCheckboxes(binding, timeEditor.getWeekdaysSet());
+        updateDayCheckboxes(binding, timeEditor.isWeekdaysSet());
 
         binding.secondOption.getRoot().setOnClickListener(v -> showStartTimePicker());
         binding.firstOption.getRoot().setOnClickListener(v -> showEndTimePicker());
 
-        binding.positiveButton.setOnClickListener(v -> discardChanges());
-        binding.negativeButton.setOnClickListener(v -> saveTime());
+        binding.positiveButton.setOnClickListener(v -> saveTime());
+        binding.negativeButton.setOnClickListener(v -> discardChanges());
     }
 
     /**
@@ -61,7 +61,7 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      * Only the in-memory settings are changed here. Nothing is saved before leaving the screen.
      */
     private void discardChanges() {
-        timeEditor.getSettings().getGeofenceSettings().setNotificationEnabled(false);
+        timeEditor.getDefaultParking().getGeofenceSettings().setNotificationEnabled(false);
         getParentFragmentManager().popBackStack();
     }
 
@@ -70,10 +70,10 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      * non-empty and at most 3 hours long.
      */
     private void saveTime() {
-        ParkingLot parkingInfo = timeEditor.getSettings();
+        ParkingLot parkingInfo = timeEditor.getDefaultParking();
         Date startTime;
         Date endTime;
-        if (timeEditor.getWeekdaysSet()) {
+        if (timeEditor.isWeekdaysSet()) {
             startTime = DateUtils.parseTime(parkingInfo.getGeofenceSettings().getWeekdayStartTime());
             endTime = DateUtils.parseTime(parkingInfo.getGeofenceSettings().getWeekdayEndTime());
         } else {
@@ -121,8 +121,8 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      * result comes back under "end_time_request_key".
      */
     private void showEndTimePicker() {
-        GeofenceSettings settings = timeEditor.getSettings().getGeofenceSettings();
-        boolean weekdaysSet = timeEditor.getWeekdaysSet();
+        GeofenceSettings settings = timeEditor.getDefaultParking().getGeofenceSettings();
+        boolean weekdaysSet = timeEditor.isWeekdaysSet();
 
         String endTime = weekdaysSet ? settings.getWeekdayEndTime() : settings.getWeekendEndTime();
         String startTime = weekdaysSet ? settings.getWeekdayStartTime() : settings.getWeekendStartTime();
@@ -131,8 +131,8 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
     }
 
     private void showStartTimePicker() {
-        GeofenceSettings settings = timeEditor.getSettings().getGeofenceSettings();
-        boolean weekdaysSet = timeEditor.getWeekdaysSet();
+        GeofenceSettings settings = timeEditor.getDefaultParking().getGeofenceSettings();
+        boolean weekdaysSet = timeEditor.isWeekdaysSet();
 
         String startTime = weekdaysSet ? settings.getWeekdayStartTime() : settings.getWeekendStartTime();
         // No lower bound or cap is passed for the start time. The window is checked only in

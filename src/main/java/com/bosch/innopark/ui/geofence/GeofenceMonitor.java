@@ -131,7 +131,8 @@ public final class GeofenceMonitor {
 
     private PendingIntent createBroadcastIntent(int requestCode, String action) {
         Intent intent = new Intent(action);
-        return PendingIntent.getBroadcast(activity, requestCode, intent, 0);
+        // Android 12 and later refuse a PendingIntent without a mutability flag.
+        return PendingIntent.getBroadcast(activity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @SuppressLint("MissingPermission")
@@ -237,7 +238,7 @@ public final class GeofenceMonitor {
         try {
             // The blocking execute() runs on the Timer thread that calls this method, not on the
             // main thread.
-            Response<ParkingInfo> response = ApiClient.getInstance().getApi().getSlotAvailability(path).execute();
+            Response<ParkingInfo> response = ApiClient.getInstance().getApi().fetchPage(path).execute();
 
             if (response.isSuccessful() && response.body() != null) {
                 int carCount = 0, bikeCount = 0;
@@ -287,9 +288,13 @@ public final class GeofenceMonitor {
             return geofenceEntryIntent;
         }
         Intent intent = new Intent("com.bosch.parkzeus.GEOFENCE_ENTRY_EXIT");
+        // Limited to this app: Android 14 refuses a mutable PendingIntent for an implicit intent.
+        intent.setPackage(activity.getPackageName());
         // Request code 0 with FLAG_UPDATE_CURRENT. The instance is cached, so adding and removing
-        // fences always uses the same intent.
-        geofenceEntryIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // fences always uses the same intent. From Android 12 it must be mutable, so that the
+        // geofencing service can add the event data.
+        geofenceEntryIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
         return geofenceEntryIntent;
     }
 
@@ -365,7 +370,8 @@ public final class GeofenceMonitor {
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_CONFIG_CHANGED");
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_ENTRY_EXIT");
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(activity, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) activity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else activity.registerReceiver(actionReceiver, intentFilter);
     }
 
     /**

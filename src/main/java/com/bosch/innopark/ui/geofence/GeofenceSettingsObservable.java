@@ -14,7 +14,7 @@ import com.bosch.innopark.utility.DateUtils;
 
 /**
  * Data-binding wrapper around the default ParkingLot. weekdaysSet decides whether the start and
- * end times are read from and written to the weekdays fields or the general ones.
+ * end times are written to the weekday fields or the weekend ones.
  */
 public class GeofenceSettingsObservable extends BaseObservable {
     private final Activity activity;
@@ -27,7 +27,7 @@ public class GeofenceSettingsObservable extends BaseObservable {
         this.settings = settings;
 
         // A stored weekdays end time means the weekdays times are the ones in use.
-        weekdaysSet = !TextUtils.isEmpty(settings.getGeofenceSettings().getWeekdaysEndTime());
+        weekdaysSet = !TextUtils.isEmpty(settings.getGeofenceSettings().getWeekdayEndTime());
     }
 
     @Bindable
@@ -43,9 +43,9 @@ public class GeofenceSettingsObservable extends BaseObservable {
 
     public void setStartTime(@NonNull String startTime) {
         if (weekdaysSet) {
-            settings.getGeofenceSettings().setWeekdaysStartTime(startTime);
-        } else {
             settings.getGeofenceSettings().setStartTime(startTime);
+        } else {
+            settings.getGeofenceSettings().setWeekendStartTime(startTime);
         }
         notifyPropertyChanged(BR.defaultParking);
     }
@@ -53,7 +53,7 @@ public class GeofenceSettingsObservable extends BaseObservable {
     public void setWeekdaysSet(boolean weekdaysSelected) {
         weekdaysSet = weekdaysSelected;
         // Mirrors the flag into the settings, so it is saved along with the times.
-        settings.getGeofenceSettings().setWeekdaysSet(weekdaysSet);
+        settings.getGeofenceSettings().setWeekendMode(weekdaysSet);
         notifyPropertyChanged(BR.weekdaysSet);
     }
 
@@ -64,9 +64,9 @@ public class GeofenceSettingsObservable extends BaseObservable {
 
     public void setEndTime(@NonNull String endTime) {
         if (weekdaysSet) {
-            settings.getGeofenceSettings().setWeekdaysEndTime(endTime);
-        } else {
             settings.getGeofenceSettings().setEndTime(endTime);
+        } else {
+            settings.getGeofenceSettings().setWeekendEndTime(endTime);
         }
         notifyPropertyChanged(BR.defaultParking);
     }
@@ -83,19 +83,19 @@ public class GeofenceSettingsObservable extends BaseObservable {
     @Bindable({"defaultParking", "weekdaysSet"})
     public String getStartTime() {
         String startTime = weekdaysSet
-                ? settings.getGeofenceSettings().getWeekdaysStartTime()
+                ? settings.getGeofenceSettings().getWeekdayStartTime()
                 : settings.getGeofenceSettings().getStartTime();
 
-        return DateUtils.formatTime(startTime);
+        return DateUtils.formatTimeUpper(startTime);
     }
 
     @Bindable({"defaultParking", "weekdaysSet"})
     public String getEndTime() {
         String endTime = weekdaysSet
-                ? settings.getGeofenceSettings().getWeekdaysEndTime()
+                ? settings.getGeofenceSettings().getWeekdayEndTime()
                 : settings.getGeofenceSettings().getEndTime();
 
-        return DateUtils.formatTime(endTime);
+        return DateUtils.formatTimeUpper(endTime);
     }
 
     @Bindable({"defaultParking", "notificationEnabled"})

@@ -104,9 +104,9 @@ public class NotificationSettingsFragment extends BaseFragment
             new AlertDialogFragment.Builder(getActivity())
                     .setTitle(R.string.permissions_required)
                     .setMessage(R.string.background_location_permissions_denied_for_geofence)
-                    .setPositiveButton(R.string.go_to_settings, view -> openAppSettings())
-                    .setNegativeButton(R.string.pz_cancel, null)
-                    .setCancelable(false)
+                    .setPrimaryButton(R.string.go_to_settings, view -> openAppSettings())
+                    .setSecondaryButton(R.string.pz_cancel, null)
+                    .setCancelable2(false)
                     .show(getParentFragmentManager());
         }
 
@@ -277,7 +277,7 @@ public class NotificationSettingsFragment extends BaseFragment
         defaultParking = SharedPrefUtils.getDefaultParking();
         // Without a default parking lot no view is created, and binding and settingsObservable
         // stay null.
-        if (defaultParking == null || TextUtils.isEmpty(defaultParking.getId())) {
+        if (defaultParking == null || TextUtils.isEmpty(defaultParking.getParkingId())) {
             showErrorDialogRes(R.string.info, R.string.no_default_parking_found, true);
             return null;
         }
@@ -309,7 +309,7 @@ public class NotificationSettingsFragment extends BaseFragment
         super.onResume();
         // Resyncs the switch on every return, for example from system settings or the time editor.
         // The guard covers the case where onCreateView returned no view.
-        if (defaultParking != null && !TextUtils.isEmpty(defaultParking.getId())) {
+        if (defaultParking != null && !TextUtils.isEmpty(defaultParking.getParkingId())) {
             binding.enableSwitch.setChecked(settingsObservable.isNotificationEnabled());
         }
     }

@@ -201,9 +201,9 @@ public class HomeActivity extends BaseActivity
      */
     private void clearBottomMargin() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
-                binding.navBarBinding.mapControls.getLayoutParams();
+                binding.navBarBinding.fabButtonsContainerLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
-        binding.navBarBinding.mapControls.setLayoutParams(params);
+        binding.navBarBinding.fabButtonsContainerLayout.setLayoutParams(params);
     }
 
     /**
@@ -211,9 +211,9 @@ public class HomeActivity extends BaseActivity
      */
     private void applyBottomMargin() {
         ConstraintLayout.LayoutParams params =
-                (ConstraintLayout.LayoutParams) binding.navBarBinding.mapControls.getLayoutParams();
+                (ConstraintLayout.LayoutParams) binding.navBarBinding.fabButtonsContainerLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 300);
-        binding.navBarBinding.mapControls.setLayoutParams(params);
+        binding.navBarBinding.fabButtonsContainerLayout.setLayoutParams(params);
     }
 
     /**
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity
         // Shows search results with the radius visible and removes the geofence drawn by
         // showRadiusState.
         getSheetState()
-                .setParkingDetailsVisible(false)
+                .setShowDivider(false)
                 .setInfoVisible(false)
                 .setExpanded(false)
                 .setSearchResultsVisible(true)
@@ -271,9 +271,9 @@ public class HomeActivity extends BaseActivity
      * Observe data change related to home selection
      */
     private void observeSelection() {
-        // Each clock tick updates the card target and rebinds it.
+        // Each clock tick updates the card's clock text and rebinds it.
         parkingViewModel.clockTicks().observe(this, time -> {
-            getSheetState().setTarget(time);
+            getSheetState().setDescription(time);
             binding.setHomeSelection(sheetState);
         });
 
@@ -285,9 +285,9 @@ public class HomeActivity extends BaseActivity
         if (hasVehicleSupport) {
             getSheetState().setInfoVisible(false);
         } else {
-            getSheetState().setParkingDetailsVisible(false).setVehicleName(null);
+            getSheetState().setShowDivider(false).setVehicleName(null);
         }
-        getSheetState().setParkingDetailsVisible(false).setInfoVisible(false);
+        getSheetState().setShowDivider(false).setInfoVisible(false);
 
         binding.setHomeSelection(sheetState);
     }
@@ -298,12 +298,12 @@ public class HomeActivity extends BaseActivity
     private void showDefaultState() {
         // The default card needs the bottom margin, and an empty title falls back to the generic
         // title in setTitleText.
-        getSheetState().setParkingDetailsVisible(false)
+        getSheetState().setShowDivider(false)
                 .setInfoVisible(false)
-                .setRadiusButtonVisible(false)
+                .setShowBadge(false)
                 .setExpanded(false)
                 .setRadiusVisible(false)
-                .setDefaultCardVisible(true).setIcon(R.drawable.ic_clock_withpad);
+                .setDefaultCardVisible(true).setIconRes(R.drawable.ic_clock_withpad);
         applyBottomMargin();
         setTitleText("");
         binding.navBarBinding.toolbar.setNavigationIcon(null);
@@ -316,9 +316,9 @@ public class HomeActivity extends BaseActivity
      */
     private void showDefaultSuccess() {
         new AlertDialogFragment.Builder(this)
-                .setMessage(getString(R.string.make_default_parking_success_msg, selectedParking.getName()))
-                .setMessageLineHeight(R.dimen.alert_message_line_height)
-                .setSuccess(true)
+                .setMessage(getString(R.string.make_default_parking_success_msg, selectedParking.getName2()))
+                .setLineHeight(R.dimen.alert_message_line_height)
+                .setIconResource(R.drawable.ic_green_tick_big)
                 .show(getSupportFragmentManager());
     }
 
@@ -331,8 +331,8 @@ public class HomeActivity extends BaseActivity
         // Map is measured after this call
         new Handler().postDelayed(() -> {
             mapFragment.setMapPadding(0,
-                    binding.navBarBinding.content.topPanel.getHeight(), 0,
-                    binding.navBarBinding.bottomSheet.getHeight());
+                    binding.navBarBinding.layoutQuickInfo.topPanel.getHeight(), 0,
+                    binding.navBarBinding.footerContainerLayout.getHeight());
             mapFragment.showRoute(route);
             hideLoading();
         }, duration);
@@ -365,7 +365,7 @@ public class HomeActivity extends BaseActivity
             response.observe(this, result -> {
                 if (result.success) {
                     // Use a small delay to make map fit into page before drawing route
-                    int delay = binding.navBarBinding.bottomSheet.getHeight() == 0 ?
+                    int delay = binding.navBarBinding.footerContainerLayout.getHeight() == 0 ?
                             100 : // First time
                             0;  // Next time
                     loadRouteDelayed(delay, (Route2) result.data);
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseActivity
     private void loadParking(String parkingHref, LatLng origin, LatLng destination, boolean refreshOnly) {
         // Removing this activity's earlier observers first means a repeated call does not also run
         // older callbacks with their old arguments.
-        LiveData liveData = parkingViewModel.fetchParking(parkingHref);
+        LiveData liveData = parkingViewModel.getQuickInfo(parkingHref);
         liveData.removeObservers(this);
         liveData.observe(this, (Observer<Result>) result -> {
             // On success, selectedParking must already be set, because its status and details are
@@ -400,13 +400,13 @@ public class HomeActivity extends BaseActivity
                 Link selfLink = new Link();
                 selfLink.setHref(parkingHref);
                 parking.getLinks().setSelf(selfLink);
-                selectedParking.setDetails(parking);
+                selectedParking.setParkingDetails(parking);
                 bindParkingInfo(parking);
                 getSheetState().setTarget(parking);
                 // Only a full load shows the details card, switches the menu and draws the route.
                 // A refresh only rebinds and hides the loader.
                 if (!refreshOnly) {
-                    getSheetState().setParkingDetailsVisible(true).setRadiusVisible(false).setInfoVisible(false);
+                    getSheetState().setShowDivider(true).setRadiusVisible(false).setInfoVisible(false);
                     setStateRoute();
                     loadRoute(origin, destination);
                 } else {
@@ -416,7 +416,7 @@ public class HomeActivity extends BaseActivity
                 // A failed refresh is silent; only a full load reports the error and hides the
                 // details.
                 if (!refreshOnly) {
-                    getSheetState().setParkingDetailsVisible(false);
+                    getSheetState().setShowDivider(false);
                     showResultError(result);
                 }
                 hideLoading();
@@ -441,11 +441,11 @@ public class HomeActivity extends BaseActivity
         hideLoading();
         if (!showRationale) {
             new AlertDialogFragment.Builder(this)
-                    .setTitleRes(R.string.permissions_required)
-                    .setMessageRes(R.string.location_permissions_denied_explanation)
-                    .setPositiveButton(R.string.go_to_settings, view -> openAppSettings())
-                    .setNegativeButton(R.string.pz_cancel, null)
-                    .setCancelable(false)
+                    .setTitle(R.string.permissions_required)
+                    .setMessage(R.string.location_permissions_denied_explanation)
+                    .setPrimaryButton(R.string.go_to_settings, view -> openAppSettings())
+                    .setSecondaryButton(R.string.pz_cancel, null)
+                    .setCancelable2(false)
                     .show(getSupportFragmentManager());
         }
     }
@@ -455,9 +455,9 @@ public class HomeActivity extends BaseActivity
      * empty state.
      */
     private void setParkingMode(boolean parkingMode, String title) {
-        binding.navBarBinding.content.topPanel.setVisibility(parkingMode ? View.VISIBLE : View.GONE);
+        binding.navBarBinding.layoutQuickInfo.topPanel.setVisibility(parkingMode ? View.VISIBLE : View.GONE);
         getSheetState().setDefaultCardVisible(parkingMode);
-        binding.navBarBinding.mapControls.setVisibility(!parkingMode ? View.GONE : View.VISIBLE);
+        binding.navBarBinding.fabButtonsContainerLayout.setVisibility(!parkingMode ? View.GONE : View.VISIBLE);
         if (parkingMode) {
             setStateReady();
         } else {
@@ -494,7 +494,7 @@ public class HomeActivity extends BaseActivity
      * Shows or hides the bottom tab group.
      */
     private void setLoadingVisible(boolean visible) {
-        binding.navBarBinding.content.tabGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.navBarBinding.layoutQuickInfo.tabGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void checkLocationSettings(int requestCode) {
@@ -591,10 +591,10 @@ public class HomeActivity extends BaseActivity
                                 !parkingList.getParkingLocations().isEmpty()) {
                             // Parking locations found, update UI
                             if (newRequest) {
-                                mapFragment.showParkingLocations((ParkingFacilityList) result.data);
+                                mapFragment.showStations((ParkingFacilityList) result.data);
                                 refreshParkingRoute();
                             } else {
-                                mapFragment.showParkingLocationsNear((ParkingFacilityList) result.data,
+                                mapFragment.showStationsWithBounds((ParkingFacilityList) result.data,
                                         getSearchLocation());
                                 parkingViewModel.startRefresh();
                             }
@@ -602,7 +602,7 @@ public class HomeActivity extends BaseActivity
                         } else {
                             // With no results, markers are removed and the refresh timer is reset,
                             // so no periodic reload runs for an empty area.
-                            mapFragment.clearParkingLocations();
+                            mapFragment.resetMarkers();
                             parkingViewModel.resetRefreshTimer();
                             // No parking locations found, show message
                             showErrorDialog(getString(R.string.info), getString(R.string.info_no_parking_spaces));
@@ -681,9 +681,10 @@ public class HomeActivity extends BaseActivity
                 parking.getOpeningTime());
 
         // Set parking logo
-        String url = parking.getDisplayName();
+        String url = parking.getLinks().getProfileImage() != null ?
+                parking.getLinks().getProfileImage().getHref() : null;
         // The same drawable serves as placeholder and error image.
-        ImageUtils.loadImageWithError(binding.navBarBinding.parkingCard.parkingLogo, url,
+        ImageUtils.loadImageWithError(binding.navBarBinding.contentMain.ratingIcon, url,
                 R.drawable.floating_widget_logo_placeholder,     // Placeholder
                 R.drawable.floating_widget_logo_placeholder);    // Error
     }
@@ -752,7 +753,7 @@ public class HomeActivity extends BaseActivity
      */
     private void showRadiusState() {
         getSheetState()
-                .setParkingDetailsVisible(false)
+                .setShowDivider(false)
                 .setInfoVisible(false)
                 .setExpanded(false)
                 .setRadiusVisible(true);
@@ -760,15 +761,15 @@ public class HomeActivity extends BaseActivity
         binding.setHomeSelection(sheetState);
         setStateActive();
 
-        mapFragment.showRadius(selectedParking.getCoordinates().getLat(),
-                selectedParking.getCoordinates().getLng());
+        mapFragment.showGeofence(selectedParking.getLocation().getLat(),
+                selectedParking.getLocation().getLng());
         menuState = SEARCH_STATE_ACTIVE;
         invalidateOptionsMenu();
     }
 
     private void showSelectedParking() {
         if (selectedParking != null) {
-            mapFragment.moveCameraTo(selectedParking.getCoordinates());
+            mapFragment.moveCameraTo(selectedParking.getLocation());
         }
         hideLoading();
     }
@@ -812,7 +813,7 @@ public class HomeActivity extends BaseActivity
             selectTab(R.id.parkingRadioButton);
             setParkingMode(true, "");
             // Checks the parking tab so the bottom bar matches the fragment now shown.
-            binding.navBarBinding.content.parkingTab.setChecked(true);
+            binding.navBarBinding.layoutQuickInfo.parkingTab.setChecked(true);
         }
     }
 
@@ -855,8 +856,8 @@ public class HomeActivity extends BaseActivity
                         // Both keys are filled, the single id and a one-element list, for the
                         // search request.
                         Category vehicleType = vehicle.getVehicleType();
-                        String vehicleCode = vehicleType.getCode();
-                        String vehicleId = vehicleType.getId();
+                        String vehicleCode = vehicleType.getName();
+                        String vehicleId = vehicleType.getUid();
                         searchParams.put("selectedVehicleType", vehicleId);
                         searchParams.put("vehicleTypes", Collections.singletonList(vehicleId));
 
@@ -866,8 +867,8 @@ public class HomeActivity extends BaseActivity
                                 .setVehicleTypeId(vehicleId)
                                 .setVehicleName(vehicle.getName())
                                 .setVehicleId(vehicle.getId())
-                                .setVehicleIcon(parkingViewModel.getVehicleIcon(vehicleCode, true))
-                                .setVehicleLabel(vehicleCode);
+                                .setTrailingIconRes(parkingViewModel.getVehicleIcon(vehicleCode, true))
+                                .setLabel(vehicleCode);
                     } else {
                         // Set default vehicle if none supported
                         // Get default vehicle id and name
@@ -878,16 +879,16 @@ public class HomeActivity extends BaseActivity
                         String vehicleName = "0";
                         String vehicleId = null;
                         if (defaultVehicleType != null) {
-                            vehicleName = defaultVehicleType.getCode();
-                            vehicleId = defaultVehicleType.getId();
+                            vehicleName = defaultVehicleType.getName();
+                            vehicleId = defaultVehicleType.getUid();
                         }
                         getSheetState()
                                 .setVehicleCode(vehicleName)
                                 .setVehicleTypeId(vehicleId)
                                 .setVehicleName(null)
                                 .setVehicleId(null)
-                                .setVehicleIcon(R.drawable.ic_car_withpad)
-                                .setVehicleLabel(null);
+                                .setTrailingIconRes(R.drawable.ic_car_withpad)
+                                .setLabel(null);
                     }
                     binding.setHomeSelection(sheetState);
                 } else {
@@ -919,11 +920,11 @@ public class HomeActivity extends BaseActivity
                 // User clicked "pick on map" button
                 LogUtils.debug(SCREEN, "onActivityResult, Type : " +
                         "TYPE_REQUEST_PICK");
-                getSheetState().setParkingDetailsVisible(false);
+                getSheetState().setShowDivider(false);
                 if (mapFragment != null) {
                     getSheetState().setAddressVisible(false);
                     setLoadingVisible(false);
-                    mapFragment.startLocationPicking();
+                    mapFragment.setCameraListeners();
                 }
             } else if (reqType == 1) {
                 // User selected recent search item
@@ -934,7 +935,7 @@ public class HomeActivity extends BaseActivity
                         (intent.getStringExtra("data"));
                 // Set before requestLocationUpdate so the menu and peek text have a title right
                 // away.
-                addressText = recentItem.getTitle() + ", " + recentItem.getSubtitle();
+                addressText = recentItem.getPrimaryText() + ", " + recentItem.getSecondaryText();
 
                 if (sheetState.isAddressVisible()) {
                     getSheetState().setAddressVisible(false);
@@ -942,7 +943,7 @@ public class HomeActivity extends BaseActivity
 
                 // Hide most UI elements, update map UI, update filter values based on selection
                 getSheetState()
-                        .setParkingDetailsVisible(false)
+                        .setShowDivider(false)
                         .setInfoVisible(false);
                 // previousLocation is the last live fix, so the user marker stays while the
                 // searched point is shown.
@@ -958,7 +959,7 @@ public class HomeActivity extends BaseActivity
                 requestLocationUpdate(true);
 
                 // Set address for current location
-                addressText = recentItem.getTitle() + ", " + recentItem.getSubtitle();
+                addressText = recentItem.getPrimaryText() + ", " + recentItem.getSecondaryText();
             } else if (reqType == 3) {
                 // User selected favorite parking
                 LogUtils.debug(SCREEN, "onActivityResult, Type : " +
@@ -970,7 +971,7 @@ public class HomeActivity extends BaseActivity
                 showLoading();
                 // Load route to favorite parking from current location
                 loadParking(
-                        favParking.getParkingHref(),
+                        favParking.getLink(),
                         currentLocation != null
                                 ? new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())
                                 : null,
@@ -1100,7 +1101,7 @@ public class HomeActivity extends BaseActivity
                 filterItem.setVisible(false);
                 notificationItem.setVisible(true);
                 minimizeSearchItem.setVisible(false);
-                setTitleText(selectedParking.getName());
+                setTitleText(selectedParking.getName2());
                 break;
             case SEARCH_STATE_EMPTY:
                 searchItem.setVisible(false);
@@ -1146,7 +1147,7 @@ public class HomeActivity extends BaseActivity
         super.onNewIntent(intent);
         // Clicking the tab button runs the normal tab change listener.
         if (intent.getBooleanExtra("show_maps_tab", false)) {
-            binding.navBarBinding.content.parkingTab.performClick();
+            binding.navBarBinding.layoutQuickInfo.parkingTab.performClick();
         }
     }
 
@@ -1263,7 +1264,7 @@ public class HomeActivity extends BaseActivity
                     invalidateOptionsMenu();
                     showToastRes(
                             filtersApplied ? R.string.filters_applied : R.string.default_filters_applied);
-                    getSheetState().setParkingDetailsVisible(false);
+                    getSheetState().setShowDivider(false);
 
                     // If user searched a parking location, refilter
                     if (!TextUtils.isEmpty(addressText)) {
@@ -1289,7 +1290,7 @@ public class HomeActivity extends BaseActivity
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // Bottom navigation clicked
-        binding.navBarBinding.content.tabGroup.setOnCheckedChangeListener(
+        binding.navBarBinding.layoutQuickInfo.tabGroup.setOnCheckedChangeListener(
                 (group, checkedId) -> selectTab(checkedId));
     }
 
@@ -1304,7 +1305,7 @@ public class HomeActivity extends BaseActivity
                 updateDefaultParking(selectedParking.getId());
         liveData.observe(this, result -> {
             if (result.success) {
-                sheetState.defaultParking.set(true);
+                getSheetState().getTarget().setDefaultParking(true);
                 binding.setHomeSelection(sheetState);
                 showDefaultSuccess();
             } else {
@@ -1398,7 +1399,7 @@ public class HomeActivity extends BaseActivity
 
         // Fixes are stored in every tab, but the map only reacts in the parking tab. A pending
         // code then waits for a fix in that tab.
-        if (binding.navBarBinding.content.tabGroup.getCheckedRadioButtonId()
+        if (binding.navBarBinding.layoutQuickInfo.tabGroup.getCheckedRadioButtonId()
                 != R.id.parkingRadioButton) {
             // Do not update anything in home view since not in home tab
             return;
@@ -1407,16 +1408,16 @@ public class HomeActivity extends BaseActivity
         if (pendingRequestCode == LOCATION_PERMISSION_REQUEST_DEFAULT) {
             pendingRequestCode = -1;
             // Location updates work now, now request parking locations
-            binding.navBarBinding.currentLocationButton.performClick();
+            binding.navBarBinding.fabButtonSecondary.performClick();
         } else if (pendingRequestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             pendingRequestCode = -1;
             // Location updates work now, now request parking locations
-            binding.navBarBinding.content.locateButton.performClick();
+            binding.navBarBinding.layoutQuickInfo.locateButton.performClick();
         } else if (pendingRequestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
             pendingRequestCode = -1;
             // Zoom to selected parking now
-            mapFragment.zoomToSelectedParking();
-        } else if (!mapFragment.isLocationSelected() && shouldUpdateLocation &&
+            showSelectedParking();
+        } else if (!mapFragment.hasMarkers() && shouldUpdateLocation &&
                 // User didn't set a location already
                 mapFragment.isMapReady()) {
             // Show user location with parking
@@ -1436,7 +1437,7 @@ public class HomeActivity extends BaseActivity
             selectedParking = parking;
             if (parking.getLinks() != null && parking.getLinks().getSelf() != null &&
                     parking.getLinks().getSelf().getHref() != null) {
-                showProgress(false);
+                showLoadingCancellable(false);
                 // Load route to selected parking
                 loadParking(parking.getLinks().getSelf().getHref(), start, end, false);
             }
@@ -1447,8 +1448,8 @@ public class HomeActivity extends BaseActivity
     public void onVehicleSelected(VehicleList.Vehicle vehicle) {
         if (hasVehicleSupport && vehicle != null) {
             Category vehicleType = vehicle.getVehicleType();
-            String vehicleCode = vehicleType.getCode();
-            String vehicleId = vehicleType.getId();
+            String vehicleCode = vehicleType.getName();
+            String vehicleId = vehicleType.getUid();
             // Persisted so loadVehicleTypes picks this vehicle again later.
             saveSelectedVehicle(vehicle.getId());
             searchParams.put("selectedVehicleType", vehicleId);
@@ -1458,12 +1459,12 @@ public class HomeActivity extends BaseActivity
                     .setVehicleTypeId(vehicleId)
                     .setVehicleName(vehicle.getName())
                     .setVehicleId(vehicle.getId())
-                    .setVehicleIcon(parkingViewModel.getVehicleIcon(vehicleCode, true))
-                    .setVehicleLabel(vehicleCode)
-                    .setParkingDetailsVisible(false);
+                    .setTrailingIconRes(parkingViewModel.getVehicleIcon(vehicleCode, true))
+                    .setLabel(vehicleCode)
+                    .setShowDivider(false);
             binding.setHomeSelection(sheetState);
             // Update parking locations
-            if (!getSheetState().isParkingDetailsVisible()) {
+            if (!getSheetState().isShowDivider()) {
                 updateLocation(false);
             }
         }
@@ -1480,7 +1481,7 @@ public class HomeActivity extends BaseActivity
 
     @Override
     public void hideProgress() {
-        getSheetState().setLoaded(true);
+        getSheetState().setLoading(false);
         binding.setHomeSelection(sheetState);
     }
 
@@ -1513,7 +1514,7 @@ public class HomeActivity extends BaseActivity
          * Consumes every event, so the view gets no other touch handling. Quick info opens on
          * ACTION_UP only.
          */
-        public boolean onTouch(View v, MotionEvent event) {
+        public boolean onMapTouch(View v, MotionEvent event) {
             if (MotionEvent.ACTION_UP == event.getAction()) {
                 onQuickInfoClick(v); // Process touch event here
             }
@@ -1521,9 +1522,9 @@ public class HomeActivity extends BaseActivity
         }
 
         public void onClearSearchClick(View view) {
-            getSheetState().setParkingDetailsVisible(false);
+            getSheetState().setShowDivider(false);
             binding.setHomeSelection(sheetState);
-            mapFragment.focusOn(getSearchLocation());
+            mapFragment.fitStations(getSearchLocation());
         }
 
         /**
@@ -1564,7 +1565,7 @@ public class HomeActivity extends BaseActivity
                 requestLocationPermissions(LOCATION_PERMISSION_REQUEST_DEFAULT);
             } else {
                 // User clicked gps icon, move to current location
-                mapFragment.centerOn(currentLocation.getLatitude(), currentLocation.getLongitude());
+                mapFragment.moveToCoordinates(currentLocation.getLatitude(), currentLocation.getLongitude());
                 hideLoading();
             }
         }
@@ -1574,11 +1575,11 @@ public class HomeActivity extends BaseActivity
             // changing other users of the same drawable.
             if (getSheetState().isRadiusEnabled()) {
                 // Mode switch
-                binding.navBarBinding.radiusButton.setBackgroundTintList(
+                binding.navBarBinding.fabButton.setBackgroundTintList(
                         ColorStateList.valueOf(ContextCompat.getColor(getApplicationContext(),
                                 R.color.white)));
-                binding.navBarBinding.radiusButton.setImageResource(R.drawable.ic_disable_radius_locator);
-                binding.navBarBinding.radiusButton.
+                binding.navBarBinding.fabButton.setImageResource(R.drawable.ic_disable_radius_locator);
+                binding.navBarBinding.fabButton.
                         getDrawable().mutate().
                         setTint(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 // Disable radius
@@ -1586,11 +1587,11 @@ public class HomeActivity extends BaseActivity
                 // Set after showRadiusMode, so the flag describes the new mode.
                 getSheetState().setRadiusEnabled(false);
             } else {
-                binding.navBarBinding.radiusButton.setBackgroundTintList(
+                binding.navBarBinding.fabButton.setBackgroundTintList(
                         ColorStateList.valueOf(ContextCompat.getColor(getApplicationContext(),
                                 R.color.blue)));
-                binding.navBarBinding.radiusButton.setImageResource(R.drawable.ic_enable_radius_locator);
-                binding.navBarBinding.radiusButton.
+                binding.navBarBinding.fabButton.setImageResource(R.drawable.ic_enable_radius_locator);
+                binding.navBarBinding.fabButton.
                         getDrawable().mutate().
                         setTint(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
@@ -1616,7 +1617,7 @@ public class HomeActivity extends BaseActivity
                         if (vehicles.size() > 0) {
                             VehiclePickerDialog vehiclePickerDialog = new VehiclePickerDialog();
                             vehiclePickerDialog.setSelectionListener(HomeActivity.this);
-                            vehiclePickerDialog.setVehicles(vehicles, sheetState.getTitle());
+                            vehiclePickerDialog.setVehicles(vehicles, sheetState.getVehicleId());
                             vehiclePickerDialog.show(
                                     HomeActivity.this.getSupportFragmentManager(), "dialog");
                         } else {
@@ -1633,9 +1634,9 @@ public class HomeActivity extends BaseActivity
 
         public void onDefaultParkingClick(View view) {
             new AlertDialogFragment.Builder(HomeActivity.this).
-                    setMessageRes(R.string.make_default_parking_confirmation_msg).
-                    setPositiveButton(R.string.ok, view1 -> makeDefaultParking()).
-                    setNegativeButton(R.string.pz_cancel, null)
+                    setMessage(R.string.make_default_parking_confirmation_msg).
+                    setPrimaryButton(R.string.ok, view1 -> makeDefaultParking()).
+                    setSecondaryButton(R.string.pz_cancel, null)
                     .show(getSupportFragmentManager());
         }
 
@@ -1645,7 +1646,7 @@ public class HomeActivity extends BaseActivity
                         "Unable to navigate as selected parking object is null.");
                 return;
             }
-            ParkingFacility.Coordinates parkingLocation = selectedParking.getCoordinates();
+            ParkingFacility.Coordinates parkingLocation = selectedParking.getLocation();
             if (parkingLocation == null) {
                 LogUtils.debug(SCREEN,
                         "Unable to navigate as selected parking location is null.");
@@ -1653,6 +1654,37 @@ public class HomeActivity extends BaseActivity
             }
             MapNavigator.navigateTo(HomeActivity.this,
                     parkingLocation.getLat(), parkingLocation.getLng());
+        }
+
+        // The layouts' click targets: the radius and current-location buttons, the filter
+        // showcase, and the parking card's navigate, close, default-parking and details views.
+        public void onFabClick(View view) {
+            onRadiusToggleClick(view);
+        }
+
+        public void onSecondaryFabClick(View view) {
+            onCurrentLocationClick(view);
+        }
+
+        public void onShowCaseFilterClick(View view) {
+            showFilterFragment();
+            binding.drawerLayout.openDrawer(GravityCompat.END);
+        }
+
+        public void onStatusClick(View view) {
+            onNavigateClick(view);
+        }
+
+        public void onBookClick(View view) {
+            onClearSearchClick(view);
+        }
+
+        public void onRatingClick(View view) {
+            onDefaultParkingClick(view);
+        }
+
+        public void onDetailsClick(View view) {
+            onQuickInfoClick(view);
         }
 
         public void onQuickInfoClick(View view) {
@@ -1670,12 +1702,12 @@ public class HomeActivity extends BaseActivity
 
             // Quick info needs the loaded details with links, which loadParking provides, and a
             // parking id.
-            if (selectedParking.getDetails() == null || selectedParking.getDetails().getLinks() == null ||
+            if (selectedParking.getParkingDetails() == null || selectedParking.getParkingDetails().getLinks() == null ||
                     selectedParking.getId() == null) {
                 LogUtils.debug(SCREEN, "Failed to show quick info as parkingObject is null.");
                 return;
             }
-            QuickInfoDialogFragment.newInstance(selectedParking.getDetails().getLinks()).
+            QuickInfoDialogFragment.newInstance(selectedParking.getParkingDetails().getLinks()).
                     show(getSupportFragmentManager(), null);
         }
     }

@@ -10,11 +10,11 @@ import com.bosch.innopark.data.DirectionsParser;
 import com.bosch.innopark.data.ErrorEnvelope;
 import com.bosch.innopark.data.ParkingLot;
 import com.bosch.innopark.data.Result;
-import com.bosch.innopark.data.model.Route2;
+import com.bosch.innopark.data.Route2;
 import com.bosch.innopark.data.VehicleList;
 import com.bosch.innopark.directions.DirectionsResponse;
+import com.bosch.innopark.directions.DirectionsRoute;
 import com.bosch.innopark.directions.Leg;
-import com.bosch.innopark.data.model.directions.Route;
 import com.bosch.innopark.model.facility.ParkingFacilityList;
 import com.bosch.innopark.model.parking.ParkingInfo;
 import com.bosch.innopark.model.user.UserProfile;
@@ -56,7 +56,7 @@ public class HomeRepository {
             "OVER_DAILY_LIMIT", "OVER_QUERY_LIMIT", "REQUEST_DENIED");
 
     public HomeRepository() {
-        this.prefs = SharedPrefUtils.getPreferences();
+        this.prefs = SharedPrefUtils.getPrefs();
     }
 
     /**
@@ -128,7 +128,7 @@ public class HomeRepository {
                         // Only the first leg of the first route gives the ETA. An empty list
                         // throws and is caught, leaving eta null while the route points are still
                         // parsed below.
-                        Route route = directionsResponse.getRoutes().get(0);
+                        DirectionsRoute route = directionsResponse.getRoutes().get(0);
                         Leg leg = route.getLegs().get(0);
                         eta = leg.getDuration().getText();
                     } catch (Exception e) {
@@ -248,7 +248,7 @@ public class HomeRepository {
             result.setValue(new Result(true, userProfile));
         } else {
             //User details not found locally. Fetch them from the server.
-            String url = SharedPrefUtils.getUrl("user");
+            String url = SharedPrefUtils.getUserSpecificUrl("user");
             Call<UserProfile> call = ApiClient.getInstance().getApi().fetchDetails(url);
             call.enqueue(new Callback<UserProfile>() {
                 @Override
@@ -280,7 +280,7 @@ public class HomeRepository {
      */
     public LiveData<Result> addDefaultParking(String parkingId) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        String url = SharedPrefUtils.getUrl("defaultParking");
+        String url = SharedPrefUtils.getUserSpecificUrl("defaultParking");
 
         // Add the selected [parking] to user's default parking list
         HashMap<String, String> map = new HashMap<>();
@@ -292,7 +292,7 @@ public class HomeRepository {
             public void onResponse(Call<ParkingLot> call, Response<ParkingLot> response) {
                 if (response != null && response.isSuccessful()) {
                     ParkingLot facility = response.body();
-                    SharedPrefUtils.saveDefaultParking(facility);
+                    SharedPrefUtils.saveDefaultParkingInfo(facility);
                     result.setValue(new Result(true, null, facility));
                 } else {
                     result.setValue(new Result(false));
@@ -317,7 +317,7 @@ public class HomeRepository {
      */
     LiveData<Result> getVehicles() {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        String url = SharedPrefUtils.getUrl("vehicle");
+        String url = SharedPrefUtils.getUserSpecificUrl("vehicle");
         String cookie = prefs.getString("JSESSIONID", null);
         Call<VehicleList> call = ApiClient.getInstance().getApi().fetchWithCookie(url, cookie);
         call.enqueue(new Callback<VehicleList>() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -52,7 +53,7 @@ public class BookingDetailsFragment extends BaseFragment implements BookingActio
                     // checked out.
                     binding.cancelButton.setVisibility(!booking.getBookingStatus().isCancelled() && (!booking.getCheckedIn() || !booking.getCheckedOut()) ? View.VISIBLE : View.GONE);
                     binding.setBookingItem(booking);
-                    binding.headerLayout.headerText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boschRed));
+                    binding.header.titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.boschRed));
                 }
             }
         });
@@ -133,10 +134,18 @@ public class BookingDetailsFragment extends BaseFragment implements BookingActio
     public void onScanClick(View view) {
         if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // If permission is granted, the scanner screen opens with this booking. Otherwise it
-            // is requested with code 201 and the user has to tap again.
+            // is requested with code 201, and onRequestPermissionsResult opens it after the grant.
             startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5009, booking));
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 201);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 201);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 201 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5009, booking));
         }
     }
 

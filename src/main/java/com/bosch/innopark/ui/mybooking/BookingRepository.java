@@ -31,7 +31,7 @@ class BookingRepository {
      */
     LiveData<Result> fetchBooking(String url) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().cancelBooking(url)
+        ApiClient.getInstance().getApi().touch(url)
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -55,7 +55,7 @@ class BookingRepository {
     LiveData<Result> checkInBooking(HashMap<String, String> checkInBody) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         ApiClient.getInstance().getApi()
-                .checkIn("https://api.parking.example/booking-service/api/v1/booking/checkIn", checkInBody)
+                .postFields("https://api.parking.example/booking-service/api/v1/booking/checkIn", checkInBody)
                 .enqueue(new Callback<ParkingSlotDetails>() {
                     @Override
                     public void onResponse(Call<ParkingSlotDetails> call, Response<ParkingSlotDetails> response) {
@@ -81,7 +81,7 @@ class BookingRepository {
         // finished statuses, newest first, only the first page of at most 100 entries.
         final String url = isUpcoming ? SharedPrefUtils.getUserSpecificUrl("myBookings") + "?status=AWAITING_CONFIRMATION,PARKED,CONFIRMED"
                 : SharedPrefUtils.getUserSpecificUrl("myBookings") + "?status=COMPLETED,CANCELLED&sortBy=LAST_MODIFIED_DATE.DESC&page=0&size=100";
-        ApiClient.getInstance().getApi().fetchBookings(url).enqueue(new Callback<BookingListResponse>() {
+        ApiClient.getInstance().getApi().fetchPayload(url).enqueue(new Callback<BookingListResponse>() {
             @Override
             public void onFailure(Call<BookingListResponse> call, Throwable t) {
                 liveData.setValue(new Result(false, null, null));
@@ -96,7 +96,7 @@ class BookingRepository {
                 if (response.isSuccessful() && response.body() != null) {
                     // A missing embedded section means no bookings, so observers get an empty list
                     // instead of null.
-                    result.data = response.body().getEmbedded() != null ? response.body().getEmbedded().getBookings() : Collections.emptyList();
+                    result.data = response.body().getEmbedded() != null ? response.body().getEmbedded().getResults() : Collections.emptyList();
                 } else {
                     if (response.errorBody() != null) {
                         // On error, data is a nested failed Result that wraps the parsed error.
@@ -113,7 +113,7 @@ class BookingRepository {
     LiveData<Result> checkOutBooking(String bookingId) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         // The booking id is sent as a one-entry map body under the key bookingId.
-        ApiClient.getInstance().getApi().checkOut("https://api.parking.example/booking-service/api/v1/booking/checkOut", Collections.singletonMap("bookingId", bookingId))
+        ApiClient.getInstance().getApi().patchMap("https://api.parking.example/booking-service/api/v1/booking/checkOut", Collections.singletonMap("bookingId", bookingId))
                 .enqueue(new Callback<ParkingSlotDetails>() {
                     @Override
                     public void onResponse(Call<ParkingSlotDetails> call, Response<ParkingSlotDetails> response) {

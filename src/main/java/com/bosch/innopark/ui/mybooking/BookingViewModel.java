@@ -13,12 +13,15 @@ import com.bosch.innopark.data.booking.Booking;
 import java.util.HashMap;
 
 /**
- * Held at activity scope, so every fragment of the activity shares the same lists and refresh
- * trigger.
+ * Held at activity scope, so every fragment of the activity shares the same lists.
  */
 public class BookingViewModel extends AndroidViewModel {
 
-    private MutableLiveData<Integer> refreshTrigger;
+    /**
+     * Shared by every instance, so refresh() on another screen's view model (the booking details'
+     * in FragmentContainerActivity) also reloads the lists MyBookingActivity shows.
+     */
+    private static final MutableLiveData<Integer> refreshTrigger = new MutableLiveData<>(0);
     private LiveData<Result> activeBookings;
     private LiveData<Result> pastBookings;
     private BookingRepository repository;
@@ -26,13 +29,12 @@ public class BookingViewModel extends AndroidViewModel {
     public BookingViewModel(Application application) {
         super(application);
         repository = new BookingRepository();
-        refreshTrigger = new MutableLiveData<>();
         // Both lists reload whenever refreshTrigger emits. switchMap drops the previous request's
         // LiveData, so only the latest response is delivered.
         activeBookings = Transformations.switchMap(refreshTrigger, input -> repository.fetchBookings(true));
         pastBookings = Transformations.switchMap(refreshTrigger, input -> repository.fetchBookings(false));
-        // This first value starts the initial load once the lists are observed.
-        refreshTrigger.setValue(0);
+        // The trigger always holds a value, which starts the initial load once the lists are
+        // observed.
     }
 
     LiveData<Result> fetchBookingDetails(Booking booking) {

@@ -87,7 +87,7 @@ public class CheckInOutFragment extends BaseFragment implements BookingActionLis
     @Override
     public void onScanClick(View view) {
         showLoadingCancellable(false);
-        HashMap checkInData = new HashMap<>();
+        HashMap<String, String> checkInData = new HashMap<>();
         checkInData.put("parkingId", booking.getParking().getParkingId());
         checkInData.put("vehicleNo", booking.getVehicle().getVehicleNo());
         checkInData.put("bookingId", booking.getBookingId());

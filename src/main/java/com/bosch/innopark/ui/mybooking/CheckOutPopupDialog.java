@@ -53,10 +53,10 @@ public class CheckOutPopupDialog extends DialogFragment {
     }
 
     private void bindBooking(Booking bookingItem) {
-        binding.detailLabel.setText(bookingItem.getParking().getParkingName());
+        binding.detailLabel.setText(bookingItem.getParking().getName());
         binding.subtitleLabel.setText(DateUtils.formatDateTimeLine(bookingItem.getStartTime()));
-        binding.valueLabel.setText(bookingItem.getBookingStatus().getStatusText());
-        binding.valueLabel.setTextColor(AppUtils.getColorByName(requireContext(), bookingItem.getBookingStatus().getColorName()));
+        binding.valueLabel.setText(bookingItem.getBookingStatus().getDisplayName());
+        binding.valueLabel.setTextColor(AppUtils.getColorByName(requireContext(), bookingItem.getBookingStatus().getColor()));
         binding.footerLabel.setText(bookingItem.getCheckInCheckOutDto().getSlotNo());
         binding.titleLabel.setText(DateUtils.formatDateTimeLine(bookingItem.getCheckInCheckOutDto().getCheckInTime()));
         // The primary button just closes. The secondary button calls the listener and does not

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -79,8 +80,8 @@ public class QrScannerFragment extends BaseFragment {
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
                     // The camera starts only when the surface exists and permission is already
-                    // granted. Otherwise permission is requested with code 201, and this callback
-                    // does not start the camera after the grant.
+                    // granted. Otherwise permission is requested with code 201, and the camera
+                    // starts in the next startScanner, which runs on the resume after the grant.
                     if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraSource.start(previewView.getHolder());
                     } else {
@@ -127,6 +128,11 @@ public class QrScannerFragment extends BaseFragment {
                                 // The booking's parking and check-in objects are changed in place
                                 // before the booking is passed on.
                                 CheckInOutDetails checkInOutDetails = booking.getCheckInCheckOutDto();
+                                // A booking not yet checked in has no check-in details to hold
+                                // the slot.
+                                if (checkInOutDetails == null) {
+                                    checkInOutDetails = new CheckInOutDetails();
+                                }
                                 ParkingInfo parkingDetails = booking.getParking();
                                 parkingDetails.setParkingId(jsonObject.getString("parkingId"));
                                 checkInOutDetails.setSlotNo(jsonObject.getString("slotNo"));
@@ -144,6 +150,17 @@ public class QrScannerFragment extends BaseFragment {
                 }
             }
         });
+        // A surface that outlived the pause (a permission dialog, for one) gets no new
+        // surfaceCreated, so the new camera source is started here.
+        Surface surface = previewView.getHolder().getSurface();
+        if (surface != null && surface.isValid()
+                && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(previewView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.bosch.innopark.R;
 import com.bosch.innopark.databinding.RegistrationFormBinding;
 import com.bosch.innopark.data.Category;
 import com.bosch.innopark.data.VehicleList;
-import com.bosch.innopark.remote.entities.Vehicle;
+import com.bosch.innopark.entities.Vehicle;
 import com.bosch.innopark.ui.AlertDialogFragment;
 import com.bosch.innopark.ui.BaseFragment;
 import com.bosch.innopark.utility.AppUtils;

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.bosch.innopark.data.Result;
-import com.bosch.innopark.remote.entities.Vehicle;
+import com.bosch.innopark.entities.Vehicle;
 
 /**
  * Each save call starts a new request and returns its own LiveData. Nothing is cached between

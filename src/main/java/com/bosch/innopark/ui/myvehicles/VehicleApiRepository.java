@@ -27,7 +27,7 @@ class VehicleApiRepository {
     LiveData<Result> getVehicles() {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
         String url = SharedPrefUtils.getUserSpecificUrl("vehicle");
-        ApiClient.getInstance().getApi().getVehicles(url).enqueue(new Callback<VehicleList>() {
+        ApiClient.getInstance().getApi().fetchProfile(url).enqueue(new Callback<VehicleList>() {
             @Override
             public void onResponse(@NonNull Call<VehicleList> call,
                     @NonNull Response<VehicleList> response) {
@@ -59,7 +59,7 @@ class VehicleApiRepository {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
         // Example: vehicleId "42" gives the vehicle URL plus "/42".
         String url = SharedPrefUtils.getUserSpecificUrl("vehicle") + "/" + vehicleId;
-        ApiClient.getInstance().getApi().deleteVehicle(url).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApi().deleteResource(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call,
                     @NonNull Response<ResponseBody> response) {
@@ -87,7 +87,7 @@ class VehicleApiRepository {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
         // Example: vehicleId "42" gives the vehicle URL plus "/42/default".
         String url = SharedPrefUtils.getUserSpecificUrl("vehicle") + "/" + vehicleId + "/default";
-        ApiClient.getInstance().getApi().setDefaultVehicle(url).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApi().patchResource(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call,
                     @NonNull Response<ResponseBody> response) {

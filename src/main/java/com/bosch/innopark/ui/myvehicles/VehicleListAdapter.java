@@ -58,7 +58,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             popupLayout.valueText.setOnClickListener(v -> onMenuOptionSelected(popupLayout.valueText, popup));
             popupLayout.subtitleText.setOnClickListener(v -> onMenuOptionSelected(popupLayout.subtitleText, popup));
             // The offsets 80 and -150 are raw pixels, so the placement shifts with screen density.
-            popup.showAsDropDown(view, 80, -150, view.getHeight());
+            popup.showAsDropDown(view, 80, -150);
         }
 
         /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bosch.innopark.data.ApiError;
 import com.bosch.innopark.data.Result;
 import com.bosch.innopark.data.VehicleList;
-import com.bosch.innopark.remote.entities.Vehicle;
+import com.bosch.innopark.entities.Vehicle;
 import com.bosch.innopark.network.ApiClient;
 import com.bosch.innopark.utility.LogUtils;
 
@@ -28,9 +28,9 @@ class VehicleSaveRepository {
 
         Call<VehicleList> call;
         if (isUpdate) {
-            call = ApiClient.getInstance().getApi().updateVehicle(url, vehicle);
+            call = ApiClient.getInstance().getApi().patchVehicle(url, vehicle);
         } else {
-            call = ApiClient.getInstance().getApi().addVehicle(url, vehicle);
+            call = ApiClient.getInstance().getApi().postVehicle(url, vehicle);
         }
 
         call.enqueue(new Callback<VehicleList>() {

@@ -89,10 +89,10 @@ public class DatePickerFragment extends BaseDialogFragment {
         if (arguments != null) {
             // A missing title, or a title of -1, hides both the title and the date text.
             if (!arguments.containsKey("title") || arguments.getInt("title") == -1) {
-                binding.titleView.setVisibility(View.GONE);
-                binding.dateView.setVisibility(View.GONE);
+                binding.tvTitle.setVisibility(View.GONE);
+                binding.tvSelectedDateTime.setVisibility(View.GONE);
             } else {
-                binding.titleView.setText(
+                binding.tvTitle.setText(
                         arguments.getInt("title"));
             }
             // No min means today's midnight. A missing selection or max falls back to the min, so
@@ -139,7 +139,7 @@ public class DatePickerFragment extends BaseDialogFragment {
             }
 
             selectedCalendar = date;
-            updateDateText(binding.dateView);
+            updateDateText(binding.tvSelectedDateTime);
         });
     }
 
@@ -197,10 +197,10 @@ public class DatePickerFragment extends BaseDialogFragment {
         // Must run before setupCalendarView, which uses the range and selection filled in here.
         readArguments(binding);
         setupCalendarView(binding);
-        updateDateText(binding.dateView);
+        updateDateText(binding.tvSelectedDateTime);
 
-        binding.submitButton.setOnClickListener(view -> submitSelection());
-        binding.cancelButton.setOnClickListener(view -> dismiss());
+        binding.btnConfirm.setOnClickListener(view -> submitSelection());
+        binding.btnCancel.setOnClickListener(view -> dismiss());
 
         return binding.getRoot();
     }

@@ -52,7 +52,7 @@ class OnpRepository {
 
         final ApiService api = ApiClient.getInstance().getApi();
 
-        api.fetchMessage(requestUrl).enqueue(new Callback<BookingListResponse>() {
+        api.fetchBookingPage(requestUrl).enqueue(new Callback<BookingListResponse>() {
             @Override
             public void onFailure(@NonNull Call<BookingListResponse> call, @NonNull Throwable t) {
                 LogUtils.error(TAG, "Failed to load ONP status logs. " + t.getMessage());

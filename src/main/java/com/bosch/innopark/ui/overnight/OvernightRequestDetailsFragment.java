@@ -13,12 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bosch.innopark.R;
 import com.bosch.innopark.databinding.HomeBinding;
 import com.bosch.innopark.data.Booking;
+import com.bosch.innopark.data.BookingRemark;
+import com.bosch.innopark.ui.AlertDialogFragment;
 import com.bosch.innopark.ui.BaseFragment;
 import com.bosch.innopark.ui.FragmentContainerActivity;
 import com.bosch.innopark.ui.PzSuccessScreenActivity;
-import com.bosch.innopark.ui.dialog.AlertDialogBuilder;
 import com.bosch.innopark.utility.DateUtils;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -81,7 +83,7 @@ public class OvernightRequestDetailsFragment extends BaseFragment {
         showLoading();
         viewModel.loadStatusLogs().observe(getViewLifecycleOwner(), result -> {
             if (result.success) {
-                statusLogAdapter.setStatuses(result.data);
+                statusLogAdapter.setStatuses((List<BookingRemark>) result.data);
             } else {
                 showResultError(result);
             }
@@ -93,7 +95,7 @@ public class OvernightRequestDetailsFragment extends BaseFragment {
         // The dialog needs an attached activity, so a click arriving after detach is ignored.
         if (getActivity() == null || !isAdded()) return;
 
-        new AlertDialogBuilder(getActivity())
+        new AlertDialogFragment.Builder(getActivity())
                 .setMessage(R.string.cancel_onp_request_confirmation_msg)
                 .setGravity(Gravity.START)
                 .setPrimaryButton(R.string.pz_confirm, view -> cancelRequest())

@@ -57,12 +57,12 @@ public class OvernightRequestListFragment extends BaseFragment implements Overni
     private void updateRaiseButton(PagedList<Booking> bookings) {
         boolean isDisabled = false;
         for (final Booking booking : bookings) {
-            if ("PENDING".equalsIgnoreCase(booking.getStatus().getCode())
-                    || "APPROVED".equalsIgnoreCase(booking.getStatus().getCode()) ||
-                    "EXTENSION_PENDING".equalsIgnoreCase(booking.getStatus().getCode()) ||
-                    "EXTENSION_APPROVED".equalsIgnoreCase(booking.getStatus().getCode()) ||
-                    "EXTENSION_CANCELLED".equalsIgnoreCase(booking.getStatus().getCode()) ||
-                    "EXTENSION_REJECTED".equalsIgnoreCase(booking.getStatus().getCode())
+            if ("PENDING".equalsIgnoreCase(booking.getStatus().getName())
+                    || "APPROVED".equalsIgnoreCase(booking.getStatus().getName()) ||
+                    "EXTENSION_PENDING".equalsIgnoreCase(booking.getStatus().getName()) ||
+                    "EXTENSION_APPROVED".equalsIgnoreCase(booking.getStatus().getName()) ||
+                    "EXTENSION_CANCELLED".equalsIgnoreCase(booking.getStatus().getName()) ||
+                    "EXTENSION_REJECTED".equalsIgnoreCase(booking.getStatus().getName())
             ) {
 
                 isDisabled = true;
@@ -99,7 +99,7 @@ public class OvernightRequestListFragment extends BaseFragment implements Overni
         // view is created.
         if (isFirstLoad) {
             showLoading();
-            viewModel.fetchStatusLogs();
+            viewModel.initPagedList();
         }
         viewModel.getPagedList().observe(getViewLifecycleOwner(), bookings -> {
             adapter.submitList(bookings);

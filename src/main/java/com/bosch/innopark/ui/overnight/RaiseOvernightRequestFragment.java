@@ -117,12 +117,12 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
         showLoading();
         viewModel.fetchParkingList(city).observe(getViewLifecycleOwner(), result -> {
             if (result.success) {
-                parkings = result.data;
+                parkings = (List<ParkingInfo>) result.data;
                 List<String> parkingList = new ArrayList<>();
                 for (ParkingInfo space : parkings) {
                     parkingList.add(space.getName());
                 }
-                setupDropdown(binding.detailsMiddle.parkingDropdown, parkingList,
+                setupDropdown(binding.detailsMiddle.autoCompleteInput, parkingList,
                         (parent, view1, position, id) -> selectParking(parkings.get(position)));
 
                 // Clears the parking chosen for a previous city, so it cannot be submitted with
@@ -152,8 +152,8 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
 
         viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), result -> {
             if (result.success) {
-                String[] cities = result.data;
-                setupDropdownFromArray(binding.detailsStart.cityDropdown, cities,
+                String[] cities = (String[]) result.data;
+                setupDropdownFromArray(binding.detailsStart.autoCompleteInput, cities,
                         (parent, view1, position, id) -> loadParkings(cities[position]));
                 loadVehicles();
             } else {
@@ -175,8 +175,8 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
         }
         viewModel.getReasonCategories().observe(getViewLifecycleOwner(), result -> {
             if (result.success) {
-                List<String> categories = result.data;
-                setupDropdown(binding.detailsEnd.reasonDropdown, categories,
+                List<String> categories = (List<String>) result.data;
+                setupDropdown(binding.detailsEnd.autoCompleteInput, categories,
                         (parent, view1, position, id) -> selectReason(categories.get(position)));
                 loadCities();
             } else {
@@ -198,7 +198,7 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
         vehicleListViewModel.getVehicles().observe(this, result -> {
             if (result.success) {
 
-                vehicles = result.data;
+                vehicles = (List<Vehicle>) result.data;
                 // With no vehicles the user is shown the no-vehicles dialog. Otherwise the default
                 // vehicle is preselected.
                 if (vehicles == null || vehicles.isEmpty()) {
@@ -234,7 +234,7 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
      * from the dropdown text because this form never stores it in the draft.
      */
     private void submit() {
-        if (TextUtils.isEmpty(binding.detailsStart.cityDropdown.getText())) {
+        if (TextUtils.isEmpty(binding.detailsStart.autoCompleteInput.getText())) {
             showToastRes(R.string.error_onp_no_city_selected);
         } else if (draft.getParking() == null) {
             showToastRes(R.string.error_onp_no_parking_selected);
@@ -308,7 +308,8 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
         } else {
             VehiclePickerDialog vehiclePicker = new VehiclePickerDialog();
             vehiclePicker.setSelectionListener(this::selectVehicle);
-            vehiclePicker.setVehicles(vehicles, draft.getVehicle().getId());
+            // With no default vehicle none is chosen yet, and the picker opens with none marked.
+            vehiclePicker.setVehicles(vehicles, draft.getVehicle() != null ? draft.getVehicle().getId() : null);
             vehiclePicker.show(getParentFragmentManager(), null);
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bosch.innopark.R;
 import com.bosch.innopark.data.Result;
 import com.bosch.innopark.geo.SerializableLatLng;
-import com.bosch.innopark.model.address.ParkingLot;
+import com.bosch.innopark.data.model.address.ParkingLot;
 import com.bosch.innopark.databinding.SearchBarBinding;
 import com.bosch.innopark.model.SearchItem;
 import com.bosch.innopark.ui.BaseActivity;

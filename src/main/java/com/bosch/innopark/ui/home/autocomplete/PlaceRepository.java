@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bosch.innopark.data.ErrorEnvelope;
 import com.bosch.innopark.data.Result;
 import com.bosch.innopark.geo.SerializableLatLng;
-import com.bosch.innopark.model.address.ParkingLot;
+import com.bosch.innopark.data.model.address.ParkingLot;
 import com.bosch.innopark.network.ApiClient;
 import com.bosch.innopark.model.ItemSection;
 import com.bosch.innopark.model.SearchItem;
@@ -62,7 +62,7 @@ public class PlaceRepository {
             //Report Google API key errors to the server
             ErrorEnvelope error = new ErrorEnvelope(apiName, apiException.getMessage(), apiException.getStatusCode());
 
-            ApiClient.getInstance().getApi().logError("notification-service/api/v1/error-logger", error).enqueue(new Callback<ResponseBody>() {
+            ApiClient.getInstance().getApi().createEntry("notification-service/api/v1/error-logger", error).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.bosch.innopark.data.Result;
-import com.bosch.innopark.model.address.ParkingLot;
+import com.bosch.innopark.data.model.address.ParkingLot;
 import com.bosch.innopark.model.ItemSection;
 import com.bosch.innopark.model.SearchItem;
 import com.google.android.libraries.places.api.net.PlacesClient;

@@ -46,7 +46,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         // The same drawable serves as both the loading placeholder and the error image.
-        ImageUtils.loadImage(holder.imageView, images.get(position).getImageUrl(), R.drawable.ic_capture_image, R.drawable.ic_capture_image);
+        ImageUtils.setImageOrLoad(holder.imageView, images.get(position).getImageUrl(), R.drawable.ic_capture_image, R.drawable.ic_capture_image);
         holder.imageView.setOnClickListener(view -> {
             Intent intent = new Intent(context, ZoomImageActivity.class);
             // The whole list goes along with the tapped index, so the zoom screen can start at

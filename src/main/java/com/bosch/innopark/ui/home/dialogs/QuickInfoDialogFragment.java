@@ -135,10 +135,10 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
                 return;
             }
 
-            // Opens the report dialog only when the parking carries a review object.
-            if (selectedParking != null && selectedParking.getParkingReview() != null) {
+            // Opens the report dialog only when the parking carries a report link.
+            if (selectedParking != null && selectedParking.getReportIssue() != null) {
                 ReportDialog dialog = new ReportDialog();
-                dialog.setParkingId(selectedParking.getReportIssue().getParkingId());
+                dialog.setParkingId(selectedParking.getReportIssue().getHref());
                 dialog.show(getParentFragmentManager(), null);
             }
         }
@@ -191,7 +191,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         if (getActivity() != null) {
             RatingDialog dialog = new RatingDialog();
             dialog.setListener(this);
-            dialog.setRatingDetails(selectedParking.getParkingReview().getParkingId(), rating);
+            dialog.setRatingDetails(selectedParking.getParkingReview().getHref(), rating);
             dialog.show(getActivity().getSupportFragmentManager(), null);
         }
     }
@@ -215,17 +215,17 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             // no radio button.
             switch (vehicleType.getName().toUpperCase().trim()) {
                 case "CAR":
-                    toolbarLayoutBinding.seventhPanel.carRadioButton.setText(AppUtils.capitalize(vehicleType.getName()));
+                    toolbarLayoutBinding.seventhPanel.firstOption.setText(AppUtils.capitalize(vehicleType.getName()));
                     // The tag keeps the Category behind each button.
-                    toolbarLayoutBinding.seventhPanel.carRadioButton.setTag(vehicleType);
+                    toolbarLayoutBinding.seventhPanel.firstOption.setTag(vehicleType);
                     break;
                 case "BIKE":
-                    toolbarLayoutBinding.seventhPanel.bikeRadioButton.setText(AppUtils.capitalize(vehicleType.getName()));
-                    toolbarLayoutBinding.seventhPanel.bikeRadioButton.setTag(vehicleType);
+                    toolbarLayoutBinding.seventhPanel.secondOption.setText(AppUtils.capitalize(vehicleType.getName()));
+                    toolbarLayoutBinding.seventhPanel.secondOption.setTag(vehicleType);
                     break;
                 case "FLEET":
-                    toolbarLayoutBinding.seventhPanel.fleetRadioButton.setText(AppUtils.capitalize(vehicleType.getName()));
-                    toolbarLayoutBinding.seventhPanel.fleetRadioButton.setTag(vehicleType);
+                    toolbarLayoutBinding.seventhPanel.thirdOption.setText(AppUtils.capitalize(vehicleType.getName()));
+                    toolbarLayoutBinding.seventhPanel.thirdOption.setTag(vehicleType);
                     break;
             }
         }
@@ -275,28 +275,28 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         if (getActivity() == null) {
             return;
         }
-        binding.fourthPanel.nameText.setText(details.getName());
+        binding.fourthPanel.distanceText.setText(details.getName());
         binding.fourthPanel.addressText.setText(details.getAddress());
         binding.fourthPanel.ratingBar.setRating(details.getRating());
-        binding.fourthPanel.ratingCountText.setText(getString(R.string.rating_count, details.getRating()));
-        binding.fourthPanel.userRatingsText.setText(getString(R.string.user_ratings, details.getTotalRatings()));
+        binding.fourthPanel.nameText.setText(getString(R.string.rating_count, details.getRating()));
+        binding.fourthPanel.countText.setText(getString(R.string.user_ratings, details.getTotalRatings()));
 
         homeViewModel.setParkingDetails(details);
         // The time field shows the closing time while open and the opening time while closed.
         if (details.isOpenNow()) {
-            binding.fourthPanel.openStatusText.setText(getString(R.string.open_now));
-            binding.fourthPanel.openStatusText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pzLightGreen));
-            binding.fourthPanel.closingTimeText.setText(details.getClosingTime());
+            binding.fourthPanel.priceText.setText(getString(R.string.open_now));
+            binding.fourthPanel.priceText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pzLightGreen));
+            binding.fourthPanel.ratingText.setText(details.getClosingTime());
         } else {
-            binding.fourthPanel.openStatusText.setText(getString(R.string.closed));
-            binding.fourthPanel.openStatusText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pzRed));
-            binding.fourthPanel.closingTimeText.setText(details.getOpeningTime());
+            binding.fourthPanel.priceText.setText(getString(R.string.closed));
+            binding.fourthPanel.priceText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pzRed));
+            binding.fourthPanel.ratingText.setText(details.getOpeningTime());
         }
 
         if (details.isVerified()) {
-            binding.fourthPanel.verifiedBadge.setVisibility(View.VISIBLE);
+            binding.fourthPanel.thumbImage.setVisibility(View.VISIBLE);
         } else {
-            binding.fourthPanel.verifiedBadge.setVisibility(View.GONE);
+            binding.fourthPanel.thumbImage.setVisibility(View.GONE);
         }
 
         //Selecting Default Car
@@ -310,21 +310,21 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             }
             // Any state other than the car button checked, fleet included, binds bike rates with
             // the two-wheeler count.
-            String category = binding.seventhPanel.carRadioButton.isChecked() ? "CAR" : "BIKE";
-            int availableSlots = binding.seventhPanel.carRadioButton.isChecked() ? details.getPavCount4w() : details.getPavCount2w();
+            String category = binding.seventhPanel.firstOption.isChecked() ? "CAR" : "BIKE";
+            int availableSlots = binding.seventhPanel.firstOption.isChecked() ? details.getPavCount4w() : details.getPavCount2w();
 
             bindVehicleDetails(ratesByVehicleType.get(category.toLowerCase()), details.isGatewayOutOfSync(), availableSlots);
         }
 
         if (details.getDescription() == null || details.getDescription().isEmpty()) {
-            binding.firstPanel.descriptionContainer.setVisibility(View.GONE);
-            binding.firstPanel.readMoreButton.setVisibility(View.GONE);
+            binding.firstPanel.descriptionGroup.setVisibility(View.GONE);
+            binding.firstPanel.titleText.setVisibility(View.GONE);
         } else {
             // Lines are unlimited while the text is set, so getLineCount sees the whole
             // description. The limit of three is applied only after the read-more check.
             binding.firstPanel.descriptionText.setMaxLines(Integer.MAX_VALUE);
             binding.firstPanel.descriptionText.setText(details.getDescription());
-            binding.firstPanel.readMoreButton.setVisibility(binding.firstPanel.descriptionText.getLineCount() <= 3 ?
+            binding.firstPanel.titleText.setVisibility(binding.firstPanel.descriptionText.getLineCount() <= 3 ?
                     View.GONE : View.VISIBLE);
             binding.firstPanel.descriptionText.setMaxLines(3);
         }
@@ -365,9 +365,6 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
     }
 
     private void bindHourlyPrice(ParkingPrice priceInfo, TextView hourlyPriceLabel, TextView hourlyPriceText) {
-        // This runs after bindVehicleDetails made priceContainer visible, so with rates bound the
-        // container ends up hidden. Moving or removing this line changes whether prices show.
-        binding.seventhPanel.priceContainer.setVisibility(View.GONE);
         // A missing price block, or a price of zero or less, is shown as free.
         if (priceInfo == null || priceInfo.getAdditionalHourPrice() <= 0) {
             hourlyPriceLabel.setText(getHtml(R.string.additional_hour_price_free));
@@ -427,6 +424,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             constraintSet.connect(R.id.totalCount, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             gravity = Gravity.CENTER;
         }
+        constraintSet.applyTo(binding.seventhPanel.slotsLayout);
         binding.seventhPanel.totalCount.setGravity(gravity);
         binding.seventhPanel.totalSlotsLabel.setGravity(gravity);
     }
@@ -437,19 +435,19 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
     private void showRatingStatus(int rating) {
         switch (rating) {
             case 1:
-                binding.ratingPanel.ratingStatusText.setText(R.string.rating_status_very_bad);
+                binding.ratingPanel.ratingText.setText(R.string.rating_status_very_bad);
                 break;
             case 2:
-                binding.ratingPanel.ratingStatusText.setText(R.string.rating_status_bad);
+                binding.ratingPanel.ratingText.setText(R.string.rating_status_bad);
                 break;
             case 3:
-                binding.ratingPanel.ratingStatusText.setText(R.string.rating_status_good);
+                binding.ratingPanel.ratingText.setText(R.string.rating_status_good);
                 break;
             case 4:
-                binding.ratingPanel.ratingStatusText.setText(R.string.rating_status_very_good);
+                binding.ratingPanel.ratingText.setText(R.string.rating_status_very_good);
                 break;
             case 5:
-                binding.ratingPanel.ratingStatusText.setText(R.string.rating_status_excellent);
+                binding.ratingPanel.ratingText.setText(R.string.rating_status_excellent);
                 break;
         }
     }
@@ -489,7 +487,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
                 selectedVehicleType == null ? Integer.valueOf(1) : selectedVehicleType.getUid()))
                 .observe(getActivity(), data -> {
                     if (data.success) {
-                        updateChart(data.data, selectedVehicleType);
+                        updateChart((List<HourlySlots>) data.data, selectedVehicleType);
                     } else {
                         showResultToast(data);
                     }
@@ -504,17 +502,17 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         if (showLoader) {
             showLoading();
         }
-        viewModel.getServiceDetail(selectedParking.getQuickInfo().getParkingId())
+        viewModel.getServiceDetail(selectedParking.getQuickInfo().getHref())
                 .observe(getActivity(), data -> {
                     if (data.success) {
-                        parkingDetails = data.data;
+                        parkingDetails = (ParkingInfo) data.data;
                         bindParkingDetails(parkingDetails);
                         //Utilization chart is loaded only when the loader is shown
                         if (showLoader) {
                             if (parkingDetails.isDeviceCoupled()) {
                                 loadUtilization(parkingDetails.getParkingId(), DateUtils.getCurrentDayName());
                             } else {
-                                binding.sixthPanel.utilizationContainer.setVisibility(View.GONE);
+                                binding.sixthPanel.chartCard.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -526,7 +524,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
 
     private void setupFilters() {
         List<String> dayNames = Arrays.asList(getResources().getStringArray(R.array.days));
-        AppCompatAutoCompleteTextView daysDropdown = setupDropdown(binding.sixthPanel.dayDropdown,
+        AppCompatAutoCompleteTextView daysDropdown = setupDropdown(binding.sixthPanel.fromField,
                 dayNames, DateUtils.getCurrentDayName());
         daysDropdown.setOnItemClickListener((adapterView, view, i, l) -> {
             loadUtilization(parkingDetails.getParkingId(), dayNames.get(i));
@@ -546,11 +544,11 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             }
         }
 
-        AppCompatAutoCompleteTextView vehicleDropdown = setupDropdown(binding.sixthPanel.vehicleDropdown,
+        AppCompatAutoCompleteTextView vehicleDropdown = setupDropdown(binding.sixthPanel.toField,
                 vehicleNames, selectedVehicleType.getName());
 
         vehicleDropdown.setOnItemClickListener((adapterView, view, i, l) -> {
-            selectedVehicleType = vehicles.get(i);
+            selectedVehicleType = LovDataUtils.findVehicleByName(vehicleNames.get(i));
             // Reuses the day shown in the day dropdown, so changing the vehicle keeps the chosen
             // day.
             loadUtilization(parkingDetails.getParkingId(), daysDropdown.getText().toString());
@@ -560,7 +558,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
     }
 
     private void setupChart() {
-        chart = binding.sixthPanel.utilizationChart;
+        chart = binding.sixthPanel.chart;
 
         chart.setDrawBarShadow(false);
         chart.getDescription().setEnabled(false);
@@ -687,7 +685,12 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         setupToolbar(binding.headerView.toolbar, getResources().getString(R.string.pz_parking_space_details));
         vehicleTypes = LovDataUtils.getVehicles();
         bindVehicleTypes(binding);
-        binding.setItemDetailState(new ActionHandler());
+        ActionHandler actionHandler = new ActionHandler();
+        binding.setItemDetailState(actionHandler);
+        // Picking a vehicle type shows its rates and slots.
+        binding.seventhPanel.firstOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
+        binding.seventhPanel.secondOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
+        binding.seventhPanel.thirdOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
         binding.ratingPanel.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> showRatingStatus((int) rating));
         // RatingBar keeps a single change listener, so this one replaces the listener set on the
         // line above. Calls to setRating from code arrive with fromUser false and are ignored
@@ -723,33 +726,33 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         }
         loadParkingDetails(true);
 
-        viewModel.getRatingSummary(selectedParking.getParkingImages().getParkingId()).observe(getActivity(), data -> {
+        viewModel.getRatingSummary(selectedParking.getParkingImages().getHref()).observe(getActivity(), data -> {
             if (data.success) {
-                showRates(data.data);
+                showRates((ImageList) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getServices(selectedParking.getFacilities().getParkingId()).observe(getActivity(), data -> {
+        viewModel.getServices(selectedParking.getFacilities().getHref()).observe(getActivity(), data -> {
             if (data.success) {
-                showCompactServices(data.data);
+                showCompactServices((SearchResponse) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getServicesOnline(selectedParking.getServices().getParkingId()).observe(getActivity(), data -> {
+        viewModel.getServicesOnline(selectedParking.getServices().getHref()).observe(getActivity(), data -> {
             if (data.success) {
-                showServices(data.data);
+                showServices((SearchResponse) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getRating(selectedParking.getParkingReview().getParkingId()).observe(getActivity(), data -> {
+        viewModel.getRating(selectedParking.getParkingReview().getHref()).observe(getActivity(), data -> {
             if (data == null) {
                 return;
             }
             if (data.success) {
-                Rating newRating = data.data;
+                Rating newRating = (Rating) data.data;
                 int ratingValue;
                 if (newRating.getRating() > 0) {
                     rating = newRating.getRating();

@@ -46,19 +46,19 @@ public class RatingDialog extends BaseDialogFragment {
     private void updateRatingLabel(int star) {
         switch (star) {
             case 1:
-                binding.ratingStatusText.setText(R.string.rating_status_very_bad);
+                binding.rateStatusText.setText(R.string.rating_status_very_bad);
                 break;
             case 2:
-                binding.ratingStatusText.setText(R.string.rating_status_bad);
+                binding.rateStatusText.setText(R.string.rating_status_bad);
                 break;
             case 3:
-                binding.ratingStatusText.setText(R.string.rating_status_good);
+                binding.rateStatusText.setText(R.string.rating_status_good);
                 break;
             case 4:
-                binding.ratingStatusText.setText(R.string.rating_status_very_good);
+                binding.rateStatusText.setText(R.string.rating_status_very_good);
                 break;
             case 5:
-                binding.ratingStatusText.setText(R.string.rating_status_excellent);
+                binding.rateStatusText.setText(R.string.rating_status_excellent);
                 break;
         }
     }
@@ -76,13 +76,13 @@ public class RatingDialog extends BaseDialogFragment {
      * optional, but if present it must be at least 20 characters and fully match ALLOWED_INPUT.
      */
     private void submitRating() {
-        if (!AppUtils.isNetworkAvailable(getActivity())) {
+        if (!AppUtils.isNetworkConnected(getActivity())) {
             showToastRes(R.string.no_internet_try_again);
             return;
         }
 
-        float rating = binding.ratingBar.getRating();
-        String review = binding.reviewEditText.getText().toString().trim();
+        float rating = binding.rateBar.getRating();
+        String review = binding.feedbackEdit.getText().toString().trim();
         if (rating <= 0) {
             showToastRes(R.string.please_provide_rate);
             return;
@@ -104,7 +104,7 @@ public class RatingDialog extends BaseDialogFragment {
 
             Rating ratingForm = new Rating();
             // The server gets a whole number: a bar value of 3.5 is sent as 3.
-            ratingForm.setRating((int) binding.ratingBar.getRating());
+            ratingForm.setRating((int) binding.rateBar.getRating());
             ratingForm.setReview(review);
 
             viewModel
@@ -116,10 +116,10 @@ public class RatingDialog extends BaseDialogFragment {
                         if (result.success) {
                             showToastRes(R.string.thank_you_for_your_rating);
                             listener.onRatingSelected(
-                                    binding.reviewEditText.getText().toString(),
-                                    binding.ratingBar.getRating());
+                                    binding.feedbackEdit.getText().toString(),
+                                    binding.rateBar.getRating());
                         } else {
-                            showToast(result.message);
+                            showToast(getErrorMessage(result));
                         }
                     });
         }
@@ -170,15 +170,15 @@ public class RatingDialog extends BaseDialogFragment {
 
         viewModel = new ViewModelProvider(this).get(ServiceViewModel.class);
 
-        binding.ratingBar.setRating(rating);
+        binding.rateBar.setRating(rating);
         // The label uses the truncated star count, e.g. 4.5 shows the "very good" text.
         updateRatingLabel((int) rating);
 
-        binding.closeButton.setOnClickListener(v -> dismiss());
+        binding.cancelButton.setOnClickListener(v -> dismiss());
         binding.submitButton.setOnClickListener(v -> submitRating());
 
         // The lambda's rating parameter shadows the field, so the field keeps its initial value.
-        binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+        binding.rateBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             int star = (int) rating;
             updateRatingLabel(star);
         });

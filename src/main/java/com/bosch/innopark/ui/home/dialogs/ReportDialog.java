@@ -43,18 +43,18 @@ public class ReportDialog extends BaseDialogFragment {
      * show the same message.
      */
     private void submitReport() {
-        if (!AppUtils.isNetworkAvailable(getActivity())) {
+        if (!AppUtils.isNetworkConnected(getActivity())) {
             showToastRes(R.string.no_internet_try_again);
             return;
         }
 
-        if (TextUtils.isEmpty(binding.reportEditText.getText())) {
+        if (TextUtils.isEmpty(binding.inputEdit.getText())) {
             showToastRes(R.string.please_enter_at_least_20_characters);
             return;
         }
 
         // The length is checked after trimming, so 25 spaces trim to 0 characters and fail.
-        String report = binding.reportEditText.getText().toString().trim();
+        String report = binding.inputEdit.getText().toString().trim();
         if (!hasMinLength(report)) {
             showToastRes(R.string.please_enter_at_least_20_characters);
             return;
@@ -131,7 +131,7 @@ public class ReportDialog extends BaseDialogFragment {
 
         viewModel = new ViewModelProvider(this).get(ServiceViewModel.class);
 
-        binding.closeButton.setOnClickListener(v -> dismiss());
+        binding.cancelButton.setOnClickListener(v -> dismiss());
         binding.submitButton.setOnClickListener(v -> submitReport());
 
         return binding.getRoot();

@@ -74,7 +74,7 @@ public class ServiceRepository {
   public LiveData<Result> submitRating(Rating rating, String parkingId) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().submitRating(parkingId, rating).enqueue(new Callback<Rating>() {
+        .getApi().patchRating(parkingId, rating).enqueue(new Callback<Rating>() {
       @Override
       public void onResponse(Call<Rating> call, Response<Rating> response) {
         // isSuccessful means an HTTP status from 200 to 299.
@@ -103,7 +103,7 @@ public class ServiceRepository {
   LiveData<Result> submitReport(Report report, String parkingId) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().submitReport(parkingId, report).enqueue(new Callback<Void>() {
+        .getApi().postReport(parkingId, report).enqueue(new Callback<Void>() {
       @Override
       public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
@@ -129,7 +129,7 @@ public class ServiceRepository {
   public LiveData<Result> getServices(String parkingId) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().searchServices(parkingId)
+        .getApi().fetchSettings(parkingId)
         .enqueue(new Callback<SearchResponse>() {
           @Override
           public void onResponse(Call<SearchResponse> call,
@@ -167,7 +167,7 @@ public class ServiceRepository {
   public LiveData<Result> getRating(String parkingId) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().getRating(parkingId).enqueue(new Callback<Rating>() {
+        .getApi().fetchRating(parkingId).enqueue(new Callback<Rating>() {
       @Override
       public void onResponse(Call<Rating> call, Response<Rating> response) {
         // A 2xx reply with no body counts as a failure here.
@@ -194,7 +194,7 @@ public class ServiceRepository {
     // it as soon as it subscribes.
     if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
       ApiClient.getInstance()
-          .getApi().getUtilizationTrends(parkingId)
+          .getApi().fetchItems(parkingId)
           .enqueue(new Callback<List<HourlySlots>>() {
             @Override
             public void onResponse(Call<List<HourlySlots>> call, Response<List<HourlySlots>> response) {
@@ -226,7 +226,7 @@ public class ServiceRepository {
     // Uses the same offline short-cut as getUtilizationTrends.
     if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
       ApiClient.getInstance()
-          .getApi().getServiceDetail(parkingId)
+          .getApi().fetchRecords(parkingId)
           .enqueue(new Callback<ParkingInfo>() {
             @Override
             public void onResponse(Call<ParkingInfo> call,
@@ -270,7 +270,7 @@ public class ServiceRepository {
   public LiveData<Result> getRatingSummary(String parkingId) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().getImages(parkingId).enqueue(new Callback<ImageList>() {
+        .getApi().fetchEntry(parkingId).enqueue(new Callback<ImageList>() {
       @Override
       public void onResponse(Call<ImageList> call,
           Response<ImageList> response) {
@@ -308,7 +308,7 @@ public class ServiceRepository {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
       ApiClient.getInstance()
-          .getApi().searchServices(parkingId)
+          .getApi().fetchSettings(parkingId)
           .enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call,

@@ -23,13 +23,13 @@ class EmergencyRepository {
     private static final String TAG = "c";
 
     /**
-     * The city goes out as a single "city" query entry. The subscription id comes from shared
+     * The city goes out as a single "city" entry of the request body. The subscription id comes from shared
      * preferences and is null if it was never stored.
      */
     LiveData<Result> fetchSosDetails(String city) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         String subscriptionId = SharedPrefUtils.getPrefs().getString("sosDetailsList", null);
-        ApiClient.getInstance().getApi().getSosDetails(subscriptionId, Collections.singletonMap("city",  city))
+        ApiClient.getInstance().getApi().postFormData(subscriptionId, Collections.singletonMap("city",  city))
                 .enqueue(new Callback<SosContactsResponse>() {
                     @Override
                     public void onResponse(Call<SosContactsResponse> call, Response<SosContactsResponse> response) {
@@ -62,7 +62,7 @@ class EmergencyRepository {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         // The preference key here differs from the one used for the contacts call.
         String subscriptionId = SharedPrefUtils.getPrefs().getString("listOfCities", null);
-        ApiClient.getInstance().getApi().getCities(subscriptionId).enqueue(new Callback<String[]>() {
+        ApiClient.getInstance().getApi().fetchStrings(subscriptionId).enqueue(new Callback<String[]>() {
             @Override
             public void onResponse(Call<String[]> call, Response<String[]> response) {
                 if (response.body() != null && response.isSuccessful()) {

@@ -71,8 +71,8 @@ public class SosListAdapter extends RecyclerView.Adapter<SosListAdapter.SosViewH
          */
         void bind(SosContactsResponse.SosContact item) {
             binding.setItem(item);
-            binding.callIcon.setOnClickListener(view -> dispatchClick(binding.callIcon, item));
-            binding.emailIcon.setOnClickListener(view -> dispatchClick(binding.emailIcon, item));
+            binding.iconView.setOnClickListener(view -> dispatchClick(binding.iconView, item));
+            binding.actionIcon.setOnClickListener(view -> dispatchClick(binding.actionIcon, item));
         }
     }
 }

@@ -153,7 +153,7 @@ public class FilterSectionAdapter extends RecyclerView.Adapter<FilterSectionAdap
             animation.setDuration(300);
             animation.setFillAfter(true);
             binding.iconImageView.startAnimation(animation);
-            binding.makeDefaultGroup.setVisibility(View.GONE);
+            binding.group.setVisibility(View.GONE);
             binding.searchEditText.setVisibility(View.GONE);
         }
 
@@ -183,7 +183,7 @@ public class FilterSectionAdapter extends RecyclerView.Adapter<FilterSectionAdap
             animation.setDuration(300);
             animation.setFillAfter(true);
             binding.iconImageView.startAnimation(animation);
-            binding.makeDefaultGroup.setVisibility(View.VISIBLE);
+            binding.group.setVisibility(View.VISIBLE);
             boolean enabled = (Boolean) binding.searchEditText.getTag();
             binding.searchEditText.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }

@@ -29,7 +29,7 @@ public class ProfileFragment extends BaseFragment
 
     private void setupMenu() {
         ProfileMenuAdapter adapter = new ProfileMenuAdapter(buildMenuItems(), this);
-        binding.setState(adapter);
+        binding.setAdapter(adapter);
     }
 
     private void showComingSoon() {

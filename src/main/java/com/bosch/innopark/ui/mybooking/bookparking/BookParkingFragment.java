@@ -456,7 +456,7 @@ public class BookParkingFragment extends BaseFragment
 
     private void fetchSlotAvailability() {
         if (bookingData.parking.getLinks() != null) {
-            String baseUrl = bookingData.parking.getLinks().getSlotAvailabilityUrl();
+            String baseUrl = bookingData.parking.getLinks().getSlotAvailability();
             if (!TextUtils.isEmpty(baseUrl)) {
                 VehicleTypeInfo typeInfo = bookingData.getParkingSlot();
                 if (typeInfo != null) {

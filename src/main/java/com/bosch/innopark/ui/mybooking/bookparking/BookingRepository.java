@@ -24,7 +24,7 @@ import retrofit2.Response;
 class BookingRepository {
     LiveData<Result> fetchVehicles() {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().getVehicles(
+        ApiClient.getInstance().getApi().fetchProfile(
                 SharedPrefUtils.getUserSpecificUrl("vehicle"))
                 .enqueue(new Callback<VehicleList>() {
                     @Override
@@ -50,7 +50,7 @@ class BookingRepository {
 
     LiveData<Result> submitBooking(Booking bookingRequest) {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().createBooking(
+        ApiClient.getInstance().getApi().postBooking(
                 SharedPrefUtils.getUserSpecificUrl("myBookings"), bookingRequest).
                 enqueue(new Callback<Booking>() {
                     @Override
@@ -88,7 +88,7 @@ class BookingRepository {
      */
     LiveData<Result> payForBooking(String cancelUrl) {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().payBooking(cancelUrl).enqueue(new Callback<Void>() {
+        ApiClient.getInstance().getApi().touch(cancelUrl).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -112,7 +112,7 @@ class BookingRepository {
      */
     LiveData<Result> fetchAvailableSlots(String uri) {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().getBookingAvailability(uri).
+        ApiClient.getInstance().getApi().fetchExtra(uri).
                 enqueue(new Callback<BookingAvailability>() {
                     @Override
                     public void onResponse(Call<BookingAvailability> call,
@@ -143,7 +143,7 @@ class BookingRepository {
 
     LiveData<Result> fetchSlotCounts(String url) {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().getSlotCounts(url).
+        ApiClient.getInstance().getApi().fetchCounts(url).
                 enqueue(new Callback<HashMap<String, Integer>>() {
                     @Override
                     public void onResponse(Call<HashMap<String, Integer>> call,

@@ -86,11 +86,11 @@ public class TicketFragment extends BaseFragment implements BookingActionListene
         ContentFrameBinding bindings = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket, container, false);
         // Without arguments the booking stays null, but the content is still marked as loaded.
         if (booking != null) {
-            bindings.contentSection.setBooking(booking);
+            bindings.contentSection.setBookingInfo(booking);
         }
 
-        bindings.contentSection.setLoaded(true);
-        bindings.contentSection.setListener(this);
+        bindings.contentSection.setActive(true);
+        bindings.contentSection.setBookingState(this);
 
         return bindings.getRoot();
     }

@@ -75,7 +75,7 @@ public class PinMyVehicleFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pin_my_vehicle, container, false);
         PinMyVehicleHandler handler = new PinMyVehicleHandler();
         ViewUtils.setupInputField(binding.inputEdit);
-        binding.setHandler(handler);
+        binding.setViewModel(handler);
         refreshView();
         return binding.getRoot();
     }
@@ -116,7 +116,7 @@ public class PinMyVehicleFragment extends BaseFragment {
                 showErrorDialogRes(R.string.error, R.string.pin_my_vehicle_error_invalid_input_pattern);
                 return;
             }
-            SharedPrefUtils.savePinnedVehicle(binding.inputEdit.getText().toString());
+            SharedPrefUtils.savePinnedVehicle(input);
             refreshView();
         }
 

@@ -1,0 +1,165 @@
+package com.bosch.innopark;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bosch.innopark.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server: the launcher is started with the
+ * extras a sign-in portal hands it, and each activity the app starts is followed as the system
+ * would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StandInServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("innopark.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        server.stop();
+        System.clearProperty("innopark.server");
+    }
+
+    protected Intent portalIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        intent.putExtra("arena_session_id", "portal-session-1");
+        intent.putExtra("arena_sso_auth_url", server.ssoUrl());
+        return intent;
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the launcher as the portal does. */
+    protected SplashActivity launch() {
+        return start(SplashActivity.class, portalIntent());
+    }
+
+    /** Starts the activity that `from` started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = waitForStartedActivity(from);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            fail("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return start(expected, next);
+    }
+
+    protected Intent waitForStartedActivity(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main looper until the condition holds, while the network answers (10 s at most). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the server has taken a request whose line starts with the given text. */
+    protected void waitForRequest(String prefix) {
+        waitUntil(() -> server.log.stream().anyMatch(l -> l.startsWith(prefix)));
+    }
+
+    protected static <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> type) {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = findFragment(activity.getSupportFragmentManager().getFragments(), type)) != null
+                && ((Fragment) found[0]).isResumed());
+        return type.cast(found[0]);
+    }
+
+    private static Object findFragment(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Object child = findFragment(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The texts a user sees on the view tree, in order. */
+    protected static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    protected static String screenText(Activity activity) {
+        return String.join(" | ", visibleTexts(activity.getWindow().getDecorView()));
+    }
+
+    protected static <D extends DialogFragment> D waitForDialog(FragmentActivity activity, Class<D> type) {
+        D dialog = waitForFragment(activity, type);
+        assertNotNull(dialog.getDialog());
+        return dialog;
+    }
+}
