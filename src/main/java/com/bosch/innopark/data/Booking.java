@@ -43,7 +43,7 @@ public final class Booking {
 
     @SerializedName("vehicle")
     @Expose
-    private Vehicles.Vehicle vehicle;
+    private VehicleList.Vehicle vehicle;
 
     @SerializedName("reasonCategory")
     @Expose
@@ -81,7 +81,7 @@ public final class Booking {
         this.status = status;
     }
 
-    public void setVehicle(Vehicles.Vehicle vehicle) {
+    public void setVehicle(VehicleList.Vehicle vehicle) {
         this.vehicle = vehicle;
     }
 
@@ -154,7 +154,7 @@ public final class Booking {
         return status;
     }
 
-    public Vehicles.Vehicle getVehicle() {
+    public VehicleList.Vehicle getVehicle() {
         return vehicle;
     }
 

@@ -20,6 +20,10 @@ public class Category implements Parcelable {
     @Expose @SerializedName("links") private Image links;
     @Expose @SerializedName("active") private boolean active;
     @Expose @SerializedName("subTypes") private List<Category> subTypes;
+    /**
+     * Distance in metres, when the server sends one; null otherwise. Not parcelled.
+     */
+    @Expose @SerializedName("distance") private Double distance;
 
     /**
      * Reads fields in the exact order writeToParcel writes them; changing one order without the
@@ -58,6 +62,10 @@ public class Category implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public Double getDistance() {
+        return distance;
     }
 
     public List<Category> getSubTypes() {

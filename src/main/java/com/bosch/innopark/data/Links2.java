@@ -1,6 +1,6 @@
 package com.bosch.innopark.data;
 
-import com.bosch.innopark.model.resource.ParkingResource;
+import com.bosch.innopark.model.details.Link;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,18 +11,18 @@ public class Links2 {
 
 	@SerializedName( "first" )
 	@Expose
-	private ParkingResource first;
+	private Link first;
 
 	@SerializedName( "self" )
 	@Expose
-	private ParkingResource self;
+	private Link self;
 
 	@SerializedName( "next" )
 	@Expose
-	private ParkingResource next;
+	private Link next;
 
 	@SerializedName( "last" )
 	@Expose
-	private ParkingResource last;
+	private Link last;
 
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bosch.innopark.model.address.ParkingLot;
+import com.bosch.innopark.data.model.address.ParkingLot;
 
 /**
  * Views for a home screen parking lot row, with the lot as its bound model.

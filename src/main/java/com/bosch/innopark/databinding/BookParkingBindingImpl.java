@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bosch.innopark.BindingVariables;
 import com.bosch.innopark.R;
-import com.bosch.innopark.ui.mybooking.bookparking.BookingData;
+import com.bosch.innopark.ui.mybooking.bookparking.BookParkingFragment.BookingData;
 
 public class BookParkingBindingImpl extends BookParkingBinding  {
 
@@ -202,25 +202,19 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
             }
             return true;
         }
-        else if (fieldId == BindingVariables.startTimeText) {
+        else if (fieldId == BindingVariables.startTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.endTimeText) {
+        else if (fieldId == BindingVariables.endTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.vehicleName) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x80L;
-            }
-            return true;
-        }
-        else if (fieldId == BindingVariables.selectedVehicle) {
+        else if (fieldId == BindingVariables.vehicle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -317,8 +311,8 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
         }
         if ((dirtyFlags & 0x884L) != 0) {
                 if (bookParking != null) {
-                    // read BookingData.selected_vehicle
-                    bookParkingSelected_vehicle = bookParking.getSelectedVehicle();
+                    // read BookingData.vehicleName
+                    bookParkingSelected_vehicle = bookParking.getVehicleName();
                 }
         }
         if ((dirtyFlags & 0x904L) != 0) {

@@ -20,7 +20,7 @@ import com.bosch.innopark.data.booking.Booking;
 import com.bosch.innopark.data.booking.BookingStatus;
 import com.bosch.innopark.data.booking.CheckInOutDetails;
 import com.bosch.innopark.model.parking.ParkingInfo;
-import com.bosch.innopark.data.Vehicle;
+import com.bosch.innopark.data.VehicleList.Vehicle;
 import com.bosch.innopark.ui.ViewUtils;
 import com.bosch.innopark.ui.mybooking.BookingActionListener;
 import com.bosch.innopark.utility.AppUtils;
@@ -234,35 +234,29 @@ public class BookingDetailsBinding extends HomeCardBinding {
     return false;
   }
   private boolean onDetailsFieldChange(com.bosch.innopark.databinding.FourFieldTextBinding DetailsField, int fieldId) {
-    switch (fieldId) {
-      case BindingVariables._all: {
+    if (fieldId == BindingVariables._all) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
         return true;
-      }
     }
     return false;
   }
   private boolean onSlotFieldChange(com.bosch.innopark.databinding.FourFieldTextBinding SlotField, int fieldId) {
-    switch (fieldId) {
-      case BindingVariables._all: {
+    if (fieldId == BindingVariables._all) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
         return true;
-      }
     }
     return false;
   }
   private boolean onLabelFieldChange(com.bosch.innopark.databinding.FourFieldTextBinding LabelField, int fieldId) {
-    switch (fieldId) {
-      case BindingVariables._all: {
+    if (fieldId == BindingVariables._all) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
         return true;
-      }
     }
     return false;
   }

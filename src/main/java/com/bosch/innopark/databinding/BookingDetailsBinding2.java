@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bosch.innopark.BindingVariables;
 import com.bosch.innopark.R;
-import com.bosch.innopark.data.model.booking.Booking;
-import com.bosch.innopark.data.model.booking.BookingStatus;
+import com.bosch.innopark.data.booking.Booking;
+import com.bosch.innopark.data.booking.BookingStatus;
 import com.bosch.innopark.model.parking.ParkingInfo;
-import com.bosch.innopark.data.Vehicle;
+import com.bosch.innopark.data.VehicleList.Vehicle;
 import com.bosch.innopark.ui.ViewUtils;
 import com.bosch.innopark.ui.mybooking.BookingActionListener;
 import com.bosch.innopark.utility.AppUtils;
@@ -87,7 +87,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
         this.leftButton.setTag(null);
         this.rightButton.setTag(null);
         this.rightIcon.setTag(null);
-        this.statusIcon.setTag(null);
+        this.leftIcon.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -95,7 +95,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
         this.titleView.setTag(null);
         setContainedBinding(this.statusContainer);
         this.timeView.setTag(null);
-        this.addressView.setTag(null);
+        this.dateView.setTag(null);
         this.priceView.setTag(null);
         this.noteView.setTag(null);
         setContainedBinding(this.headerContainer);
@@ -470,42 +470,42 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
         }
         // The labels are constant resource strings, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.footerContainer.setFirstLabel(getRoot().getResources().getString(R.string.booked_at));
-            this.footerContainer.setSecondLabel(getRoot().getResources().getString(R.string.bill_amount));
-            this.statusContainer.setFirstLabel(getRoot().getResources().getString(R.string.from));
-            this.statusContainer.setSecondLabel(getRoot().getResources().getString(R.string.to));
-            this.headerContainer.setFirstLabel(getRoot().getResources().getString(R.string.vehicle));
-            this.headerContainer.setSecondLabel(getRoot().getResources().getString(R.string.notification));
+            this.footerContainer.setTitle(getRoot().getResources().getString(R.string.booked_at));
+            this.footerContainer.setDescription(getRoot().getResources().getString(R.string.bill_amount));
+            this.statusContainer.setTitle(getRoot().getResources().getString(R.string.from));
+            this.statusContainer.setDescription(getRoot().getResources().getString(R.string.to));
+            this.headerContainer.setTitle(getRoot().getResources().getString(R.string.vehicle));
+            this.headerContainer.setDescription(getRoot().getResources().getString(R.string.notification));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.footerContainer.setFirstValue(createdDate);
-            this.footerContainer.setSecondValue(approximatePrice);
+            this.footerContainer.setSubtitle(createdDate);
+            this.footerContainer.setFooter(approximatePrice);
             // The left button shows only for confirmed bookings, and the title only for cancelled
             // ones.
             this.leftButton.setVisibility(confirmedVisibility);
             ViewUtils.loadImagePlainImage(this.rightIcon, parkingImage);
             this.titleView.setTextColor(statusColor);
             this.titleView.setVisibility(cancelledVisibility);
-            this.statusContainer.setFirstValue(startTime);
-            this.statusContainer.setSecondValue(endTime);
+            this.statusContainer.setSubtitle(startTime);
+            this.statusContainer.setFooter(endTime);
             TextViewBindingAdapter.setText(this.timeView, bookingIdLabel);
-            TextViewBindingAdapter.setText(this.addressView, parkingAddress);
+            TextViewBindingAdapter.setText(this.dateView, parkingAddress);
             TextViewBindingAdapter.setText(this.priceView, parkingName);
-            this.headerContainer.setFirstValue(vehicleName);
+            this.headerContainer.setSubtitle(vehicleName);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.leftButton.setOnClickListener(bookingClickListener);
             this.rightButton.setOnClickListener(modifyClickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewUtils.bindImageResourceId(this.statusIcon, statusIconRes);
+            ViewUtils.bindImageResourceId(this.leftIcon, statusIconRes);
             TextViewBindingAdapter.setText(this.noteView, statusText);
             this.noteView.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // bookingId fills the second value of the header, whose label is set to the
             // notification string.
-            this.headerContainer.setSecondValue(bookingId);
+            this.headerContainer.setFooter(bookingId);
         }
         // The includes run last, so values pushed above in this pass are applied to their views in
         // the same pass.

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bosch.innopark.data.model.booking.Booking;
-import com.bosch.innopark.ui.mybooking.MyBookingViewModel;
+import com.bosch.innopark.data.booking.Booking;
+import com.bosch.innopark.ui.mybooking.BookingActionListener;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -20,16 +20,19 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class BookingStatusBinding extends ViewDataBinding {
 
     @Bindable
-    protected Booking bookingInfo;
+    protected Booking mBookingInfo;
 
     @Bindable
-    protected MyBookingViewModel customer;
+    protected BookingActionListener mCustomer;
 
     /**
-     * Boxed Boolean, so null is possible until setActive is called.
+     * Boxed Boolean, so null is possible until setIsActive is called.
      */
     @Bindable
-    protected Boolean isActive;
+    protected Boolean mIsActive;
+
+    @Bindable
+    protected String mBookingId;
 
     @Bindable
     protected String label;
@@ -81,8 +84,8 @@ public abstract class BookingStatusBinding extends ViewDataBinding {
 
     public abstract void setBookingInfo(Booking bookingInfo);
 
-    public abstract void setBookingState(MyBookingViewModel customer);
+    public abstract void setCustomer(BookingActionListener customer);
 
-    public abstract void setActive(Boolean isActive);
+    public abstract void setIsActive(Boolean isActive);
 
 }

@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bosch.innopark.data.model.Reservation;
+import com.bosch.innopark.data.Booking;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Base for a reservation card. Subclasses implement setReservation to supply the Reservation
+ * Base for a reservation card. Subclasses implement setReservation to supply the Booking
  * shown.
  */
 public abstract class CardContentBinding extends ViewDataBinding {
 
     @Bindable
-    protected Reservation reservation;
+    protected Booking mReservation;
 
     public final MaterialCardView cardView;
 
@@ -47,6 +47,6 @@ public abstract class CardContentBinding extends ViewDataBinding {
         this.statusView = statusView;
     }
 
-    public abstract void setReservation(Reservation reservation);
+    public abstract void setReservation(Booking reservation);
 
 }

@@ -189,7 +189,7 @@ public class CheckInSuccessBinding extends SelectionDialogBinding {
         boolean isCheckOutVisible = false;
         java.lang.Long checkInTime = null;
         com.bosch.innopark.data.booking.CheckInOutDetails checkInOutDto = null;
-        com.bosch.innopark.data.Vehicle vehicle = null;
+        com.bosch.innopark.data.VehicleList.Vehicle vehicle = null;
 
         // 0x6 = Selection (0x2) | full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {

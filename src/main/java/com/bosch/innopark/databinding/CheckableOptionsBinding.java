@@ -29,7 +29,7 @@ public abstract class CheckableOptionsBinding extends ViewDataBinding {
     public final BoschCheckBox secondCheckBox;
     // variables
     @Bindable
-    protected GeofenceSettingsObservable state;
+    protected GeofenceSettingsObservable mState;
 
     /**
      * rootView is exposed as `container`, dailyCommuterCheckBox as `firstCheckBox` and

@@ -8,8 +8,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bosch.innopark.BindingVariables;
 import com.bosch.innopark.R;
-import com.bosch.innopark.data.model.Booking;
-import com.bosch.innopark.data.model.BookingStatus;
+import com.bosch.innopark.data.Booking;
+import com.bosch.innopark.data.BookingStatus;
 import com.bosch.innopark.model.parking.ParkingInfo;
 import com.bosch.innopark.ui.ViewUtils;
 import com.bosch.innopark.utility.SharedPrefUtils;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bosch.innopark.ui.home.dialogs.ActionHandler;
+import com.bosch.innopark.ui.home.dialogs.QuickInfoDialogFragment.ActionHandler;
 import com.google.android.material.card.MaterialCardView;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bosch.innopark.BindingVariables;
-import com.bosch.innopark.ui.home.dialogs.ActionHandler;
+import com.bosch.innopark.ui.home.dialogs.QuickInfoDialogFragment.ActionHandler;
 
 /**
  * Binds an ActionHandler to the card. Tapping the title calls the handler's onDescriptionClick.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bosch.innopark.data.model.booking.Booking;
-import com.bosch.innopark.ui.mybooking.MyBookingViewModel;
+import com.bosch.innopark.data.booking.Booking;
+import com.bosch.innopark.ui.mybooking.BookingActionListener;
 
 /**
  * Base for a booking card. It holds the card views plus three FourFieldTextBinding children for
@@ -29,7 +29,7 @@ public abstract class HomeCardBinding extends ViewDataBinding {
     protected Booking bookingInfo;
 
     @Bindable
-    protected MyBookingViewModel customer;
+    protected BookingActionListener customer;
 
     public final FourFieldTextBinding header;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bosch.innopark.ui.home.emergency.SosListAdapter;
-import com.bosch.innopark.ui.home.emergency.EmergencyClickHandler;
+import com.bosch.innopark.ui.home.emergency.EmergencySupportFragment.EmergencyClickHandler;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 

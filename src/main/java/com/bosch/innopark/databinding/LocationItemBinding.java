@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bosch.innopark.BindingVariables;
 import com.bosch.innopark.R;
-import com.bosch.innopark.model.address.ParkingLot;
+import com.bosch.innopark.data.model.address.ParkingLot;
 import com.bosch.innopark.ui.ViewUtils;
 
 /**

@@ -302,13 +302,13 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
             this.thirdRow.setTitle(this.getRoot().getResources().getString(R.string.start_time));
         }
         if ((dirtyFlags & 0xA04L) != 0) {
-            this.secondRow.setSubtitle(startTimeText);
+            this.thirdRow.setSubtitle(startTimeText);
         }
         if ((dirtyFlags & 0x844L) != 0) {
             this.card.setVisibility(viewGone);
         }
         if ((dirtyFlags & 0x904L) != 0) {
-            this.thirdRow.setSubtitle(endTimeText);
+            this.secondRow.setSubtitle(endTimeText);
         }
         if ((dirtyFlags & 0x824L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, defaultParkingIdText);

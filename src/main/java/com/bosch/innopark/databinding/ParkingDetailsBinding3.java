@@ -135,14 +135,14 @@ public class ParkingDetailsBinding3 extends HomeItemBinding {
         // The handler goes to the first, fourth and seventh panels even when it is null, which
         // clears it there too.
         if ((l & 2560) != 0) {
-            this.firstPanel.setItemDetailState(clickHandler);
-            this.fourthPanel.setItemDetailState(clickHandler);
-            this.seventhPanel.setItemDetailState(clickHandler);
+            this.firstPanel.setItem(clickHandler);
+            this.fourthPanel.setViewItem(clickHandler);
+            this.seventhPanel.setSelectedItem(clickHandler);
             this.labelText.setOnClickListener(reportClickListener);
         }
         // Only the third panel receives the parking data.
         if ((l & 3072) != 0) {
-            this.thirdPanel.setItemState(image);
+            this.thirdPanel.setItem(image);
         }
         // Runs after the variables are passed down, so each child's pass sees the new values.
         // Children run on every pass, whatever this binding's own bits are.

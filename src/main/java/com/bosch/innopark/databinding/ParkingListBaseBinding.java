@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only headerView as a field. The other views are taken by the constructor and not stored.
+ * Keeps only the header (headerBinding) as a field. The other views are taken by the constructor and not stored.
  */
 public abstract class ParkingListBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final SearchToolbarBaseBinding headerView;
+    public final SearchToolbarBaseBinding headerBinding;
 
     protected ParkingListBaseBinding(
             Object bindingComponent,
@@ -29,6 +29,6 @@ public abstract class ParkingListBaseBinding extends ViewDataBinding {
             TextView textViewResultCount
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.headerView = headerView;
+        this.headerBinding = headerView;
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bosch.innopark.BindingVariables;
 import com.bosch.innopark.R;
-import com.bosch.innopark.ui.home.dialogs.ActionHandler;
+import com.bosch.innopark.ui.home.dialogs.QuickInfoDialogFragment.ActionHandler;
 
 /**
  * Binds an ActionHandler to a place card. Three reusable click listeners route five views to three

@@ -125,7 +125,7 @@ public class ReservationBinding extends ParkingSpaceInfoBaseBinding {
             }
 
             // read DateUtils.formatDateAndTime(parkingSpace.lastUpdatedDate, "d MMM, hh:mm a")
-            parkingSpaceLastUpdatedDateAndroidStringParkingDetailsLastUpdatedPatternHhAa = DateUtils.formatDateAndTime(parkingSpaceLastUpdatedDate, "d MMM, hh:mm a");
+            parkingSpaceLastUpdatedDateAndroidStringParkingDetailsLastUpdatedPatternHhAa = DateUtils.formatTimestamp(parkingSpaceLastUpdatedDate, "d MMM, hh:mm a");
             if (parkingSpaceStatus != null) {
                 // read parkingSpace.status.colorRes
                 parkingSpaceStatusGetColorRes = parkingSpaceStatus.getColorRes();

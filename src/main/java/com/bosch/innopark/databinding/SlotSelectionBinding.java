@@ -55,8 +55,8 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
         );
 
         this.container.setTag(null);
-        setContainedBinding(this.endTimeSlot);
-        setContainedBinding(this.startTimeSlot);
+        setContainedBinding(this.firstOption);
+        setContainedBinding(this.secondOption);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,10 +67,10 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
                 return true;
             }
         }
-        if (startTimeSlot.hasPendingBindings()) {
+        if (secondOption.hasPendingBindings()) {
             return true;
         }
-        if (endTimeSlot.hasPendingBindings()) {
+        if (firstOption.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,8 +82,8 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
             // titles, so those are set once per invalidate.
             mDirtyFlags = 0x80L;
         }
-        startTimeSlot.invalidateAll();
-        endTimeSlot.invalidateAll();
+        secondOption.invalidateAll();
+        firstOption.invalidateAll();
         requestRebind();
     }
 
@@ -114,8 +114,8 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.startTimeSlot.setLifecycleOwner(lifecycleOwner);
-        this.endTimeSlot.setLifecycleOwner(lifecycleOwner);
+        this.secondOption.setLifecycleOwner(lifecycleOwner);
+        this.firstOption.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,22 +229,22 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
 
 
         if ((dirtyFlags & 0x80L) != 0) {
-            this.endTimeSlot.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.bosch.innopark.R.drawable.bosch_ic_clock));
-            this.endTimeSlot.setTitle(getRoot().getResources().getString(com.bosch.innopark.R.string.end_time));
-            this.startTimeSlot.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.bosch.innopark.R.drawable.bosch_ic_clock));
-            this.startTimeSlot.setTitle(getRoot().getResources().getString(com.bosch.innopark.R.string.start_time));
+            this.firstOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.bosch.innopark.R.drawable.bosch_ic_clock));
+            this.firstOption.setTitle(getRoot().getResources().getString(com.bosch.innopark.R.string.end_time));
+            this.secondOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.bosch.innopark.R.drawable.bosch_ic_clock));
+            this.secondOption.setTitle(getRoot().getResources().getString(com.bosch.innopark.R.string.start_time));
         }
         // Each write uses the same mask as its read above. Changing one mask without the other
         // would show stale or null text.
         if ((dirtyFlags & 0x92L) != 0) {
-            this.endTimeSlot.setMessage(endTimeProcessed);
+            this.firstOption.setMessage(endTimeProcessed);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            this.startTimeSlot.setMessage(startTimeProcessed);
+            this.secondOption.setMessage(startTimeProcessed);
         }
         // Both included cards run their own pending bindings on every pass.
-        executeBindingsOn(startTimeSlot);
-        executeBindingsOn(endTimeSlot);
+        executeBindingsOn(secondOption);
+        executeBindingsOn(firstOption);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

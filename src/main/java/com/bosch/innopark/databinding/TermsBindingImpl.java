@@ -112,10 +112,9 @@ public class TermsBindingImpl extends ParkingListBaseBinding {
     return false;
   }
   private boolean onViewModelChanged(com.bosch.innopark.databinding.SearchToolbarBaseBinding ViewModel, int fieldId) {
-    switch (fieldId) {
-      // Only the all-fields notification sets bit 0x1. Other field ids return false and leave the
-      // flags alone.
-      case BindingVariables.all:
+    // Only the all-fields notification sets bit 0x1. Other field ids return false and leave the
+    // flags alone.
+    if (fieldId == BindingVariables.all) {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -20,6 +20,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
     private static final String TAG = "f";
+    /**
+     * System property naming a server to use instead of the app's own hosts, for example
+     * http://127.0.0.1:8080/ for a server on this machine.
+     */
+    public static final String SERVER_PROPERTY = "innopark.server";
     private static ApiClient instance;
     private OkHttpClient downloaderClient;
 
@@ -51,10 +56,11 @@ public class ApiClient {
             builder.addInterceptor(loggingInterceptor);
         }
 
-        LogUtils.debug(TAG, "getClient: URL https://api.service.example/");
+        final String baseUrl = serverUrl("https://api.service.example/");
+        LogUtils.debug(TAG, "getClient: URL " + baseUrl);
 
         final ApiService api = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build().create(ApiService.class);
@@ -65,6 +71,35 @@ public class ApiClient {
         return api;
     }
 
+
+    /**
+     * Maps an absolute URL the code names onto the server set by the innopark.server property,
+     * keeping its path and query: with http://127.0.0.1:8080/ set,
+     * "https://api.parking.example/booking-service/api/v1/booking/checkIn" becomes
+     * "http://127.0.0.1:8080/booking-service/api/v1/booking/checkIn". Without the property, a
+     * relative URL, or a URL already on that server, the URL comes back unchanged. Works on the
+     * text only, so format placeholders such as %s survive.
+     */
+    public static String serverUrl(String url) {
+        final String server = System.getProperty(SERVER_PROPERTY);
+        if (url == null || server == null || server.trim().isEmpty()) {
+            return url;
+        }
+        final String base = server.trim().endsWith("/") ? server.trim() : server.trim() + "/";
+        final int schemeEnd = url.indexOf("://");
+        if (schemeEnd < 0 || url.startsWith(base)) {
+            return url;
+        }
+        // The host ends at the first '/', '?' or '#' after the scheme; what follows is kept.
+        int hostEnd = schemeEnd + 3;
+        while (hostEnd < url.length() && "/?#".indexOf(url.charAt(hostEnd)) < 0) {
+            hostEnd++;
+        }
+        if (hostEnd < url.length() && url.charAt(hostEnd) == '/') {
+            hostEnd++;
+        }
+        return base + url.substring(hostEnd);
+    }
 
     /**
      * Lazy and unsynchronized, so concurrent first calls can each create an instance.
@@ -125,9 +160,10 @@ public class ApiClient {
      */
     public Retrofit getRetrofit() {
         OkHttpClient client = buildClient();
-        LogUtils.debug(TAG, "getClient: URL https://api.service.example/");
+        final String baseUrl = serverUrl("https://api.service.example/");
+        LogUtils.debug(TAG, "getClient: URL " + baseUrl);
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

@@ -4,8 +4,8 @@ import com.bosch.innopark.entities.EulaStatus;
 import com.bosch.innopark.entities.Rating;
 import com.bosch.innopark.entities.Report;
 import com.bosch.innopark.entities.Vehicle;
-import com.bosch.innopark.api.model.Booking;
-import com.bosch.innopark.api.model.BookingListResponse;
+import com.bosch.innopark.data.Booking;
+import com.bosch.innopark.data.BookingListResponse;
 import com.bosch.innopark.data.ErrorEnvelope;
 import com.bosch.innopark.data.HourlySlots;
 import com.bosch.innopark.data.ParkingListResponse;
@@ -78,8 +78,8 @@ public interface ApiService {
      * submitNotice.
      */
     @POST
-    Call<com.bosch.innopark.api.model.booking.Booking> postBooking(@Url String url,
-                                                                   @Body final com.bosch.innopark.api.model.booking.Booking request);
+    Call<com.bosch.innopark.data.booking.Booking> postBooking(@Url String url,
+                                                              @Body final com.bosch.innopark.data.booking.Booking request);
     @PATCH
     Call<Rating> patchRating(@Url String url, @Body Rating rating);
 
@@ -158,7 +158,7 @@ public interface ApiService {
     Call<ParkingLot> postMap(@Url String url, @Body final Map<String, String> field);
 
     @GET
-    Call<com.bosch.innopark.api.model.booking.BookingListResponse> fetchPayload(@Url String url);
+    Call<com.bosch.innopark.data.booking.BookingListResponse> fetchPayload(@Url String url);
 
     @GET
     Call<Rating> fetchRating(@Url String url);
@@ -197,7 +197,7 @@ public interface ApiService {
     Call<Booking> fetchNotice(@Url String url);
 
     @GET
-    Call<com.bosch.innopark.api.model.booking.Booking> fetchBooking(@Url String url);
+    Call<com.bosch.innopark.data.booking.Booking> fetchBooking(@Url String url);
 
     @GET
     Call<List<HourlySlots>> fetchItems(@Url String url);

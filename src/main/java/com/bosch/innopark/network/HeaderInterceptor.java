@@ -35,7 +35,7 @@ class HeaderInterceptor implements Interceptor {
         // is exempt in that case.
         final String arenaUrl = prefs.getString("arena_sso_auth_url", null);
         // No extra headers for the Arena SSO login and token refresh URLs
-        if (!chain.request().url().toString().equals(arenaUrl) && !chain.request().url().toString().equals("https://auth.service.example/aaaservice/api/v1/realms/YOUR_REALM_NAME/getEmpToken")) {
+        if (!chain.request().url().toString().equals(arenaUrl) && !chain.request().url().toString().equals(ApiClient.serverUrl("https://auth.service.example/aaaservice/api/v1/realms/YOUR_REALM_NAME/getEmpToken"))) {
             builder.addHeader("realmname", "YOUR_REALM_NAME");
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {

@@ -93,7 +93,7 @@ class TokenAuthenticator implements Authenticator {
 
                 // Runs synchronously while LOCK is held, so other threads needing a refresh wait
                 // for this result. HeaderInterceptor adds no headers for this URL.
-                final Call<TokenResponse> responseCall = api.postTokenRequest("https://auth.service.example/aaaservice/api/v1/realms/YOUR_REALM_NAME/getEmpToken", tokenRequest);
+                final Call<TokenResponse> responseCall = api.postTokenRequest(ApiClient.serverUrl("https://auth.service.example/aaaservice/api/v1/realms/YOUR_REALM_NAME/getEmpToken"), tokenRequest);
 
                 final TokenResponse tokenResponse;
                 final retrofit2.Response<TokenResponse> tokenResponseRetrofitResponse = responseCall.execute();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.bosch.innopark.data.Category;
-import com.bosch.innopark.data.model.catalog.FilterOption;
+import com.bosch.innopark.model.catalog.Filter2;
 import com.bosch.innopark.model.catalog.ParkingCatalog;
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ public final class LovDataUtils {
     }
 
     @Nullable
-    private static List<FilterOption> loadFilterList() {
+    private static List<Filter2> loadFilterList() {
         String jsonString = SharedPrefUtils.getPrefs().getString("filter_lov_response", null);
         if (!TextUtils.isEmpty(jsonString)) {
             // Only the filters are taken from this separately stored response.

@@ -120,6 +120,21 @@ public class SharedPrefUtils {
         return null;
     }
 
+    /**
+     * Same stored value as saveDefaultParkingInfo.
+     */
+    public static void setDefaultParking(ParkingLot parkingInfo) {
+        saveDefaultParkingInfo(parkingInfo);
+    }
+
+    /**
+     * Same stored value as getDefaultParkingInfo.
+     */
+    @Nullable
+    public static ParkingLot getDefaultParking() {
+        return getDefaultParkingInfo();
+    }
+
     private static int getIntPref(SharedPreferences prefs, String key) {
         // Values are stored as strings and parsed here. Missing or empty gives 0, and non-numeric
         // text makes Integer.parseInt throw NumberFormatException.

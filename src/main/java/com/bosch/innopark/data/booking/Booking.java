@@ -179,6 +179,32 @@ public final class Booking implements Parcelable {
         return parking;
     }
 
+    public ParkingInfo getParkingInfo() {
+        return getParking();
+    }
+
+    public CheckInOutDetails getCheckInOutDetails() {
+        return getCheckInCheckOutDto();
+    }
+
+    /**
+     * When the booking was made, which is its createdDate.
+     */
+    public long getBookedAt() {
+        return getCreatedDate();
+    }
+
+    public BookingStatus getStatus() {
+        return getBookingStatus();
+    }
+
+    /**
+     * Null when the reply has no "isCheckedIn".
+     */
+    public Boolean isCheckedIn() {
+        return getCheckedIn();
+    }
+
     public String getSelfUrl() {
         return links != null && links.self != null ? links.self.getHref() : null;
     }

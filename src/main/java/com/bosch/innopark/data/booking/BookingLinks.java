@@ -3,7 +3,7 @@ package com.bosch.innopark.data.booking;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bosch.innopark.model.resource.ParkingResource;
+import com.bosch.innopark.model.details.Link;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -14,11 +14,11 @@ import com.google.gson.annotations.SerializedName;
 public class BookingLinks implements Parcelable {
     @SerializedName("self")
     @Expose
-    ParkingResource self;
+    Link self;
 
     @SerializedName("cancelBooking")
     @Expose
-    ParkingResource cancelBooking;
+    Link cancelBooking;
 
     public BookingLinks() {
     }
@@ -27,8 +27,8 @@ public class BookingLinks implements Parcelable {
      * Reads self, then cancelBooking, the same order writeToParcel writes them.
      */
     protected BookingLinks(Parcel in) {
-        self = in.readParcelable(ParkingResource.class.getClassLoader());
-        cancelBooking = in.readParcelable(ParkingResource.class.getClassLoader());
+        self = in.readParcelable(Link.class.getClassLoader());
+        cancelBooking = in.readParcelable(Link.class.getClassLoader());
     }
 
     @Override

@@ -67,12 +67,39 @@ public class BookingStatus implements Parcelable {
         }
     }
 
+    public int getIcon(boolean isCompleted) {
+        return getStatusIcon(isCompleted);
+    }
+
     public String getColor() {
         return color;
     }
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public String getDescription() {
+        return getDisplayName();
+    }
+
+    /**
+     * The status label shows only when there is a text for it.
+     */
+    public boolean isLabelVisible() {
+        return displayName != null && !displayName.isEmpty();
+    }
+
+    /**
+     * A booking can be cancelled until the vehicle is parked: while it awaits confirmation or is
+     * confirmed.
+     */
+    public boolean isCancellable() {
+        return "AWAITING_CONFIRMATION".equalsIgnoreCase(name) || isConfirmed();
+    }
+
+    public boolean isCancelVisible() {
+        return isCancellable();
     }
 
     /**

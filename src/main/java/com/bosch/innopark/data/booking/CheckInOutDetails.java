@@ -25,6 +25,9 @@ public class CheckInOutDetails implements Parcelable {
     @Expose
     private String slotNo;
 
+    public CheckInOutDetails() {
+    }
+
     /**
      * Each time is a presence byte, where 0 means null, followed by the long only when present.
      * Any non-zero byte counts as present. The order must match writeToParcel.
@@ -73,6 +76,10 @@ public class CheckInOutDetails implements Parcelable {
 
     public void setCheckOutTime(Long checkOutTime) {
         this.checkOutTime = checkOutTime;
+    }
+
+    public String getSlotNumber() {
+        return getSlotNo();
     }
 
     public String getSlotNo() {

@@ -8,17 +8,19 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper for one "href" value, the unit ParkingDetails uses for each linked resource.
+ * A link may also carry a "name", as the operator link does with the operator's name.
  */
 public class Link implements Parcelable {
     @Expose @SerializedName("href") private String href;
+    @Expose @SerializedName("name") private String name;
 
     public Link() {
     }
 
     protected Link(Parcel in) {
-        // href is the only parceled field, so reading and writing each handle exactly one string.
-        // A null href comes back as null.
+        // href, then name, the order writeToParcel writes them. A null comes back as null.
         href = in.readString();
+        name = in.readString();
     }
 
     public static final Creator<Link> CREATOR = new Creator<Link>() {
@@ -41,6 +43,13 @@ public class Link implements Parcelable {
 
     public void setHref(String href) { this.href = href; }
 
+    /**
+     * Null when the link has no "name".
+     */
+    public String getName() {
+        return name;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -49,5 +58,6 @@ public class Link implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(href);
+        dest.writeString(name);
     }
 }

@@ -23,6 +23,7 @@ public class ParkingDetails implements Parcelable {
     @Expose @SerializedName("self")private Link self;
     @Expose @SerializedName("removeFavParking")private Link removeFavParking;
     @Expose @SerializedName("slotAvailability")private Link slotAvailability;
+    @Expose @SerializedName("operator")private Link operator;
 
     /**
      * No-argument constructor that Gson can use when building the object from JSON.
@@ -67,6 +68,7 @@ public class ParkingDetails implements Parcelable {
         self = in.readParcelable(Link.class.getClassLoader());
         removeFavParking = in.readParcelable(Link.class.getClassLoader());
         slotAvailability = in.readParcelable(Link.class.getClassLoader());
+        operator = in.readParcelable(Link.class.getClassLoader());
     }
 
     @Override
@@ -100,6 +102,17 @@ public class ParkingDetails implements Parcelable {
         return services;
     }
 
+    public void setSelf(Link self) {
+        this.self = self;
+    }
+
+    /**
+     * The operator's link, whose name is the operator's name; null when the parking has none.
+     */
+    public Link getOperator() {
+        return operator;
+    }
+
     /**
      * Unlike the other getters, this returns the href string itself, or null when the link is
      * absent.
@@ -123,5 +136,6 @@ public class ParkingDetails implements Parcelable {
         dest.writeParcelable(self, flags);
         dest.writeParcelable(removeFavParking, flags);
         dest.writeParcelable(slotAvailability, flags);
+        dest.writeParcelable(operator, flags);
     }
 }

@@ -1,6 +1,7 @@
 package com.bosch.innopark.model.facility;
 
 import com.bosch.innopark.model.parking.ParkingInfo;
+import com.bosch.innopark.model.parking.ParkingStatus;
 import com.bosch.innopark.model.resource.ParkingResources;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -45,7 +46,7 @@ public class ParkingFacility {
 
     @SerializedName("status")
     @Expose
-    private Status status;
+    private ParkingStatus status;
 
     @SerializedName("isGatewayOutOfSync")
     @Expose
@@ -77,7 +78,7 @@ public class ParkingFacility {
         return id;
     }
 
-    public ParkingResources getName() {
+    public ParkingResources getLinks() {
         return links;
     }
 
@@ -94,20 +95,17 @@ public class ParkingFacility {
     }
 
     /**
+     * Takes the status of the loaded parking details over the one from the search.
+     */
+    public void setStatus(ParkingStatus status) {
+        this.status = status;
+    }
+
+    /**
      * The match ignores case, so "paid" counts too. A null parkingType returns false.
      */
     public boolean isPaid() {
         return "PAID".equalsIgnoreCase(parkingType);
-    }
-
-    public static class Status {
-        @SerializedName("name")
-        @Expose
-        private String name;
-
-        @SerializedName("displayName")
-        @Expose
-        private String displayName;
     }
 
     public static class Coordinates {

@@ -294,6 +294,10 @@ public class ParkingInfo implements Parcelable {
         return name;
     }
 
+    public ParkingStatus getStatus() {
+        return status;
+    }
+
     public boolean isOpenNow() {
         return openNow;
     }
@@ -314,8 +318,15 @@ public class ParkingInfo implements Parcelable {
         return pavCount4w;
     }
 
+    /**
+     * The parking's logo URL (its profile image href), or null without one.
+     */
     public String getDisplayName() {
-        return customName != null ? customName : (links != null && links.getProfileImage() != null) ? links.getProfileImage().getHref() : null;
+        return (links != null && links.getProfileImage() != null) ? links.getProfileImage().getHref() : null;
+    }
+
+    public String getImageUrl() {
+        return getDisplayName();
     }
 
     public float getRating() {

@@ -35,7 +35,7 @@ public class VehicleTypeInfo implements Parcelable {
     protected VehicleTypeInfo(Parcel in) {
         vehicleType = in.readParcelable(Category.class.getClassLoader());
         totalSlots = in.readInt();
-        availableSlots = in.readInt();
+        availableSlots = (Integer) in.readValue(Integer.class.getClassLoader());
         paid = in.readByte() != 0;
         priceInfo = in.readParcelable(ParkingPrice.class.getClassLoader());
     }
@@ -85,7 +85,7 @@ public class VehicleTypeInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(vehicleType, flags);
         dest.writeInt(totalSlots);
-        dest.writeInt(availableSlots);
+        dest.writeValue(availableSlots);
         dest.writeByte((byte) (paid ? 1 : 0));
         dest.writeParcelable(priceInfo, flags);
     }

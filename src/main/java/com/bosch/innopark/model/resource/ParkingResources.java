@@ -3,6 +3,7 @@ package com.bosch.innopark.model.resource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bosch.innopark.model.details.Link;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,44 +13,44 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ParkingResources implements Parcelable {
     @Expose
-    @SerializedName("parkingImages") private ParkingResource parkingImages;
+    @SerializedName("parkingImages") private Link parkingImages;
     @Expose
-    @SerializedName("quickInfo") private ParkingResource quickInfo;
+    @SerializedName("quickInfo") private Link quickInfo;
     @Expose
-    @SerializedName("facilities") private ParkingResource facilities;
+    @SerializedName("facilities") private Link facilities;
     @Expose
-    @SerializedName("services") private ParkingResource services;
+    @SerializedName("services") private Link services;
     // Not written to or read from a Parcel.
     @Expose
-    @SerializedName("operatingHours") private ParkingResource operatingHours;
+    @SerializedName("operatingHours") private Link operatingHours;
     @Expose
-    @SerializedName("profileImage") private ParkingResource profileImage;
+    @SerializedName("profileImage") private Link profileImage;
     @Expose
-    @SerializedName("utilisation") private ParkingResource utilisation;
+    @SerializedName("utilisation") private Link utilisation;
     @Expose
-    @SerializedName("parkingReview") private ParkingResource parkingReview;
+    @SerializedName("parkingReview") private Link parkingReview;
     @Expose
-    @SerializedName("self") private ParkingResource self;
+    @SerializedName("self") private Link self;
     @Expose
-    @SerializedName("removeFavParking") private ParkingResource removeFavParking;
+    @SerializedName("removeFavParking") private Link removeFavParking;
     @Expose
-    @SerializedName("slotAvailability") private ParkingResource slotAvailability;
+    @SerializedName("slotAvailability") private Link slotAvailability;
 
     /**
-     * Reads in exactly the order writeToParcel writes. Each read passes the ParkingResource class
+     * Reads in exactly the order writeToParcel writes. Each read passes the Link class
      * loader so the nested objects resolve.
      */
     protected ParkingResources(Parcel in) {
-        parkingImages = in.readParcelable(ParkingResource.class.getClassLoader());
-        quickInfo = in.readParcelable(ParkingResource.class.getClassLoader());
-        facilities = in.readParcelable(ParkingResource.class.getClassLoader());
-        services = in.readParcelable(ParkingResource.class.getClassLoader());
-        profileImage = in.readParcelable(ParkingResource.class.getClassLoader());
-        utilisation = in.readParcelable(ParkingResource.class.getClassLoader());
-        parkingReview = in.readParcelable(ParkingResource.class.getClassLoader());
-        self = in.readParcelable(ParkingResource.class.getClassLoader());
-        removeFavParking = in.readParcelable(ParkingResource.class.getClassLoader());
-        slotAvailability = in.readParcelable(ParkingResource.class.getClassLoader());
+        parkingImages = in.readParcelable(Link.class.getClassLoader());
+        quickInfo = in.readParcelable(Link.class.getClassLoader());
+        facilities = in.readParcelable(Link.class.getClassLoader());
+        services = in.readParcelable(Link.class.getClassLoader());
+        profileImage = in.readParcelable(Link.class.getClassLoader());
+        utilisation = in.readParcelable(Link.class.getClassLoader());
+        parkingReview = in.readParcelable(Link.class.getClassLoader());
+        self = in.readParcelable(Link.class.getClassLoader());
+        removeFavParking = in.readParcelable(Link.class.getClassLoader());
+        slotAvailability = in.readParcelable(Link.class.getClassLoader());
     }
 
     public static final Creator<ParkingResources> CREATOR = new Creator<ParkingResources>() {
@@ -67,8 +68,12 @@ public class ParkingResources implements Parcelable {
     public ParkingResources() {
     }
 
-    public ParkingResource getQuickInfo() {
+    public Link getQuickInfo() {
         return quickInfo;
+    }
+
+    public Link getSelf() {
+        return self;
     }
 
     @Override

@@ -51,6 +51,55 @@ public final class ParkingCharge {
         return rate;
     }
 
+    public ParkingPrice getParkingPrice() {
+        return getRate();
+    }
+
+    /*
+     * The bill as the booking screen fills it: hours holds the whole days, minutes the hours
+     * charged after the base hours, and discount the total.
+     */
+
+    /**
+     * Whole days times the daily price.
+     */
+    public float getDailyAmount() {
+        return hours * rate.getDailyRate();
+    }
+
+    /**
+     * Hours after the base hours times the hourly rate.
+     */
+    public float getHourlyAmount() {
+        return minutes * rate.getHourlyRate();
+    }
+
+    /**
+     * What the total holds beyond the days and the extra hours: the base price when it was
+     * charged, else 0.
+     */
+    public float getBookingCharges() {
+        return getTotalAmount() - getDailyAmount() - getHourlyAmount();
+    }
+
+    public float getTotalAmount() {
+        return discount;
+    }
+
+    /**
+     * The daily price in whole rupees, as the per-day row shows it.
+     */
+    public long getPerDayPrice() {
+        return Math.round(rate.getDailyRate());
+    }
+
+    /**
+     * The hourly rate in whole rupees, as the per-hour row shows it.
+     */
+    public long getPerHourPrice() {
+        return Math.round(rate.getHourlyRate());
+    }
+
     /**
      * Whole hours times the hour rate; for example, 3 hours at rate 2 gives 6. Neither charge
      * method applies discount.

@@ -1,5 +1,8 @@
 package com.bosch.innopark.data.model.address;
 
+import android.text.TextUtils;
+import android.view.View;
+
 /**
  * The id, name and address are fixed at construction. Counts and flags keep their defaults of 0
  * and false, since nothing here sets them.
@@ -72,5 +75,36 @@ public class ParkingLot {
 
     public int getOccupied() {
         return occupied;
+    }
+
+    // As a row of the location list: a place shows its icon, name, short address and a separator;
+    // the entry without a place id is the "pick on the map" row.
+
+    public boolean isPickLocation() {
+        return id == null;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return getShortAddress();
+    }
+
+    public int getTitleVisibility() {
+        return TextUtils.isEmpty(getTitle()) ? View.GONE : View.VISIBLE;
+    }
+
+    public int getSubtitleVisibility() {
+        return TextUtils.isEmpty(getSubtitle()) ? View.GONE : View.VISIBLE;
+    }
+
+    public int getIconVisibility() {
+        return isPickLocation() ? View.GONE : View.VISIBLE;
+    }
+
+    public boolean isSeparatorHidden() {
+        return isPickLocation();
     }
 }
