@@ -320,6 +320,9 @@ public class StandInServer {
         links.add("operatingHours", link(p + "/operatingHours"));
         links.add("profileImage", link(p + "/profileImage"));
         links.add("utilisation", link(p + "/utilizationTrend"));
+        JsonObject operator = link(p + "/profileImage");
+        operator.add("name", parking(id).get("operator"));
+        links.add("operator", operator);
         return links;
     }
 
@@ -401,9 +404,12 @@ public class StandInServer {
     JsonObject priceInfo(JsonObject price, String vehicleTypeUid) {
         double factor = "vt-bike".equals(vehicleTypeUid) ? 0.5 : 1;
         JsonObject info = new JsonObject();
-        info.addProperty("basePrice", price.get("base").getAsDouble() * factor);
-        info.addProperty("hourlyPrice", price.get("hourly").getAsDouble() * factor);
+        info.addProperty("basePrice", (int) (price.get("base").getAsInt() * factor));
+        info.addProperty("baseHours", 2);
+        info.addProperty("additionalHourPrice", price.get("hourly").getAsDouble() * factor);
         info.addProperty("dailyPrice", price.get("daily").getAsDouble() * factor);
+        info.addProperty("weeklyPrice", price.get("daily").getAsDouble() * factor * 6);
+        info.addProperty("monthlyPrice", price.get("daily").getAsDouble() * factor * 25);
         return info;
     }
 

@@ -94,53 +94,53 @@ public class BR {
   public static final int weekdaysSet = 39;
 
   // Added after the first 39, numbered on from 40 in the same order as BindingVariables.
-  public static final int accepted = 40;
+  public static final int rate = 40;
 
-  public static final int autocompleteItem = 41;
+  public static final int accepted = 41;
 
-  public static final int bookParking = 42;
+  public static final int autocompleteItem = 42;
 
-  public static final int booked = 43;
+  public static final int bookParking = 43;
 
-  public static final int bookingId = 44;
+  public static final int booked = 44;
 
-  public static final int bookingInfo = 45;
+  public static final int bookingId = 45;
 
-  public static final int clickHandler = 46;
+  public static final int bookingInfo = 46;
 
-  public static final int clickHandlers = 47;
+  public static final int clickHandler = 47;
 
-  public static final int customer = 48;
+  public static final int clickHandlers = 48;
 
-  public static final int data = 49;
+  public static final int customer = 49;
 
-  public static final int defaultParkingId = 50;
+  public static final int data = 50;
 
-  public static final int firstText = 51;
+  public static final int defaultParkingId = 51;
 
-  public static final int footer = 52;
+  public static final int firstText = 52;
 
-  public static final int fragmentClickHandler = 53;
+  public static final int footer = 53;
 
-  public static final int homeItem = 54;
+  public static final int fragmentClickHandler = 54;
 
-  public static final int isActive = 55;
+  public static final int homeItem = 55;
 
-  public static final int labelText = 56;
+  public static final int isActive = 56;
 
-  public static final int loading = 57;
+  public static final int labelText = 57;
 
-  public static final int mapMarker = 58;
+  public static final int loading = 58;
 
-  public static final int mapViewModel = 59;
+  public static final int mapMarker = 59;
 
-  public static final int message = 60;
+  public static final int mapViewModel = 60;
 
-  public static final int parkingData = 61;
+  public static final int message = 61;
 
-  public static final int parkingSpace = 62;
+  public static final int parkingData = 62;
 
-  public static final int rate = 63;
+  public static final int parkingSpace = 63;
 
   public static final int reservation = 64;
 

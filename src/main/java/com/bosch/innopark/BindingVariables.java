@@ -9,6 +9,7 @@ public class BindingVariables {
    * Matches BR._all: it is the id that reports a change to every property.
    */
   public static int all=0;
+  // The same id under the name BR gives it.
   public static int _all = 0;
   public static int adapter = 1;
   public static int bookingDetails = 2;
@@ -50,30 +51,30 @@ public class BindingVariables {
   public static int viewManager = 38;
   public static int weekdaysSet = 39;
   // Added after the first 39, numbered on from 40 in the same order as BR.
-  public static int accepted = 40;
-  public static int autocompleteItem = 41;
-  public static int bookParking = 42;
-  public static int booked = 43;
-  public static int bookingId = 44;
-  public static int bookingInfo = 45;
-  public static int clickHandler = 46;
-  public static int clickHandlers = 47;
-  public static int customer = 48;
-  public static int data = 49;
-  public static int defaultParkingId = 50;
-  public static int firstText = 51;
-  public static int footer = 52;
-  public static int fragmentClickHandler = 53;
-  public static int homeItem = 54;
-  public static int isActive = 55;
-  public static int labelText = 56;
-  public static int loading = 57;
-  public static int mapMarker = 58;
-  public static int mapViewModel = 59;
-  public static int message = 60;
-  public static int parkingData = 61;
-  public static int parkingSpace = 62;
-  public static int rate = 63;
+  public static int rate = 40;
+  public static int accepted = 41;
+  public static int autocompleteItem = 42;
+  public static int bookParking = 43;
+  public static int booked = 44;
+  public static int bookingId = 45;
+  public static int bookingInfo = 46;
+  public static int clickHandler = 47;
+  public static int clickHandlers = 48;
+  public static int customer = 49;
+  public static int data = 50;
+  public static int defaultParkingId = 51;
+  public static int firstText = 52;
+  public static int footer = 53;
+  public static int fragmentClickHandler = 54;
+  public static int homeItem = 55;
+  public static int isActive = 56;
+  public static int labelText = 57;
+  public static int loading = 58;
+  public static int mapMarker = 59;
+  public static int mapViewModel = 60;
+  public static int message = 61;
+  public static int parkingData = 62;
+  public static int parkingSpace = 63;
   public static int reservation = 64;
   public static int secondText = 65;
   public static int selectedItem = 66;

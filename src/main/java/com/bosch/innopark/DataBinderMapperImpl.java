@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Turns a BR id into its bindable property name. Ids outside 0..39 give null, because
+   * Turns a BR id into its bindable property name. Ids outside 0..75 give null, because
    * SparseArray.get returns null for a missing key.
    */
   @Override
@@ -874,15 +874,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holder class. Its static block runs on the first use of sKeys, so the 40 names are built when
+   * Holder class. Its static block runs on the first use of sKeys, so the 76 names are built when
    * convertBrIdToString is first called, not when the outer class loads.
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 40 equals the keys 0..39. The ids must match this module's BR constants.
-     * After "_all", the names run in alphabetical order.
+     * The capacity of 76 equals the keys 0..75. The ids must match this module's BR constants.
+     * After "_all", ids 1..39 run in alphabetical order; the later additions follow from 40.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(40);
+    static final SparseArray<String> sKeys = new SparseArray<String>(76);
 
     static {
       // Id 0 is "_all", the data-binding id that stands for a change to every property at once.
@@ -926,6 +926,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(37, "vehicleNumber");
       sKeys.put(38, "viewManager");
       sKeys.put(39, "weekdaysSet");
+      // Ids added after 39 follow BR: rate first, then the rest alphabetically.
+      sKeys.put(40, "rate");
+      sKeys.put(41, "accepted");
+      sKeys.put(42, "autocompleteItem");
+      sKeys.put(43, "bookParking");
+      sKeys.put(44, "booked");
+      sKeys.put(45, "bookingId");
+      sKeys.put(46, "bookingInfo");
+      sKeys.put(47, "clickHandler");
+      sKeys.put(48, "clickHandlers");
+      sKeys.put(49, "customer");
+      sKeys.put(50, "data");
+      sKeys.put(51, "defaultParkingId");
+      sKeys.put(52, "firstText");
+      sKeys.put(53, "footer");
+      sKeys.put(54, "fragmentClickHandler");
+      sKeys.put(55, "homeItem");
+      sKeys.put(56, "isActive");
+      sKeys.put(57, "labelText");
+      sKeys.put(58, "loading");
+      sKeys.put(59, "mapMarker");
+      sKeys.put(60, "mapViewModel");
+      sKeys.put(61, "message");
+      sKeys.put(62, "parkingData");
+      sKeys.put(63, "parkingSpace");
+      sKeys.put(64, "reservation");
+      sKeys.put(65, "secondText");
+      sKeys.put(66, "selectedItem");
+      sKeys.put(67, "settings");
+      sKeys.put(68, "state");
+      sKeys.put(69, "subtitle");
+      sKeys.put(70, "user");
+      sKeys.put(71, "vehicleAdapter");
+      sKeys.put(72, "viewItem");
+      sKeys.put(73, "viewModel");
+      sKeys.put(74, "viewState");
+      sKeys.put(75, "visible");
     }
   }
 

@@ -162,8 +162,9 @@ public class DateRangeCardBinding extends CardContentBinding  {
                 reservationParkingName = null;
             }
 
-            // resolve the status color resource and the stored image of the parking
-            reservationStatusColor = getRoot().getContext().getColor(reservationStatusColor);
+            // resolve the status color resource and the stored image of the parking; with no
+            // status (resource 0) the text keeps its current color
+            reservationStatusColor = reservationStatusColor == 0 ? this.statusView.getCurrentTextColor() : getRoot().getContext().getColor(reservationStatusColor);
             parkingProfileImage = SharedPrefUtils.getParkingProfileImage(parkingProfileImage);
         } else {
             stringFormatEndDate = null;

@@ -247,8 +247,9 @@ public class ParkingDetailsBinding2 extends HomeBinding {
                 // read viewModel.vehicle.name == null
                 vehicleNameNull = viewModelVehicleName == null;
                 // The colour is resolved from the status colour resource through the root's
-                // context, so the current theme applies.
-                viewModelStatusColor = getRoot().getContext().getColor(viewModelStatusColorRes);
+                // context, so the current theme applies. With no status (resource 0) the text
+                // keeps its current colour.
+                viewModelStatusColor = viewModelStatusColorRes == 0 ? this.priceText.getCurrentTextColor() : getRoot().getContext().getColor(viewModelStatusColorRes);
                 // read SharedPrefUtils.getParkingProfileImage(viewModel.parking.parkingId)
                 parkingProfileImage = SharedPrefUtils.getParkingProfileImage(viewModelParkingParkingId);
                 if ((dirtyFlags & 0x3L) != 0) {

@@ -133,8 +133,9 @@ public class ReservationBinding extends ParkingSpaceInfoBaseBinding {
                 parkingSpaceStatusGetDisplayName = parkingSpaceStatus.getDisplayName();
             }
 
-            // read getRoot().getContext().getColor(parkingSpace.status.colorRes)
-            propertyIiGarbageCollectedCardRedAndroidColorParkingBusyParkingSpaceStatusColorRes = (getRoot().getContext()).getColor(parkingSpaceStatusGetColorRes);
+            // read getRoot().getContext().getColor(parkingSpace.status.colorRes); with no status
+            // (resource 0) the text keeps its current colour
+            propertyIiGarbageCollectedCardRedAndroidColorParkingBusyParkingSpaceStatusColorRes = parkingSpaceStatusGetColorRes == 0 ? this.phoneText.getCurrentTextColor() : (getRoot().getContext()).getColor(parkingSpaceStatusGetColorRes);
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, parkingSpaceRemarks);

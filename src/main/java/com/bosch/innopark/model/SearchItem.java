@@ -1,13 +1,19 @@
 package com.bosch.innopark.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable because every field is a Long or a String. Latitude and longitude stay strings, so
  * callers must parse them. The boxed id is null until it is set.
  */
+@Entity(tableName = "search_items", indices = {@Index(value = {"itemId", "type"}, unique = true)})
 public class SearchItem implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     private String itemId;
     private String primaryText;

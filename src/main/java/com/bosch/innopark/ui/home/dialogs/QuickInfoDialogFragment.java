@@ -334,32 +334,32 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         // Null means the chosen vehicle type has no rates for this parking, so every price and
         // slot view is blanked.
         if (vehicleTypeInfo == null) {
-            binding.seventhPanel.totalCount.setText(R.string.not_applicable);
-            binding.seventhPanel.basePriceAmount.setText(R.string.not_applicable);
-            binding.seventhPanel.totalCount.setEnabled(false);
-            binding.seventhPanel.basePriceAmount.setEnabled(false);
+            binding.seventhPanel.titleText.setText(R.string.not_applicable);
+            binding.seventhPanel.priceText.setText(R.string.not_applicable);
+            binding.seventhPanel.titleText.setEnabled(false);
+            binding.seventhPanel.priceText.setEnabled(false);
             setTotalCountCentered(false);
-            binding.seventhPanel.priceContainer.setVisibility(View.GONE);
-            binding.seventhPanel.longTermContainer.setVisibility(View.GONE);
-            binding.seventhPanel.bookingContainer.setVisibility(View.GONE);
-            binding.seventhPanel.totalSlotsLabel.setVisibility(View.GONE);
+            binding.seventhPanel.ratesGroup.setVisibility(View.GONE);
+            binding.seventhPanel.extrasGroup.setVisibility(View.GONE);
+            binding.seventhPanel.vehicleGroup.setVisibility(View.GONE);
+            binding.seventhPanel.hintText.setVisibility(View.GONE);
         } else {
-            binding.seventhPanel.priceContainer.setVisibility(View.VISIBLE);
-            binding.seventhPanel.totalSlotsLabel.setVisibility(View.VISIBLE);
+            binding.seventhPanel.ratesGroup.setVisibility(View.VISIBLE);
+            binding.seventhPanel.hintText.setVisibility(View.VISIBLE);
             ParkingPrice priceInfo = vehicleTypeInfo.getPriceInfo();
-            bindBasePrice(priceInfo, binding.seventhPanel.basePriceLabel, binding.seventhPanel.basePriceAmount);
-            bindHourlyPrice(priceInfo, binding.seventhPanel.hourlyPriceLabel, binding.seventhPanel.hourlyPriceAmount);
-            bindLongTermPrice(priceInfo, binding.seventhPanel.longTermLabel, binding.seventhPanel.longTermAmount);
+            bindBasePrice(priceInfo, binding.seventhPanel.ratesLabel, binding.seventhPanel.priceText);
+            bindHourlyPrice(priceInfo, binding.seventhPanel.subtitleText, binding.seventhPanel.detailText);
+            bindLongTermPrice(priceInfo, binding.seventhPanel.dateText, binding.seventhPanel.footerText);
 
             // A type with no slots leaves the booking and count views as the previous binding left
             // them.
             if (vehicleTypeInfo.getTotalSlots() > 0) {
                 setTotalCountCentered(true);
-                binding.seventhPanel.bookingContainer.setVisibility(View.VISIBLE);
-                binding.seventhPanel.bookingCount.setEnabled(true);
-                binding.seventhPanel.bookingCount.setText(String.valueOf(availableSlots));
-                binding.seventhPanel.totalCount.setText(String.valueOf(vehicleTypeInfo.getTotalSlots()));
-                binding.seventhPanel.totalCount.setEnabled(true);
+                binding.seventhPanel.vehicleGroup.setVisibility(View.VISIBLE);
+                binding.seventhPanel.statusText.setEnabled(true);
+                binding.seventhPanel.statusText.setText(String.valueOf(availableSlots));
+                binding.seventhPanel.titleText.setText(String.valueOf(vehicleTypeInfo.getTotalSlots()));
+                binding.seventhPanel.titleText.setEnabled(true);
             }
         }
     }
@@ -391,9 +391,9 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
 
     private void bindLongTermPrice(ParkingPrice priceInfo, TextView longTermLabel, TextView longTermAmount) {
         if (priceInfo == null) {
-            binding.seventhPanel.longTermContainer.setVisibility(View.GONE);
+            binding.seventhPanel.extrasGroup.setVisibility(View.GONE);
         } else {
-            binding.seventhPanel.longTermContainer.setVisibility(View.VISIBLE);
+            binding.seventhPanel.extrasGroup.setVisibility(View.VISIBLE);
             // Only the first positive price is shown, checked daily, then weekly, then monthly.
             // With daily 0 and weekly 500, the weekly price shows. With none positive, the
             // long-term row is hidden.
@@ -407,7 +407,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
                 longTermLabel.setText(getHtml(R.string.long_term_price_month_value));
                 longTermAmount.setText(getHtml(R.string.rs, priceInfo.getMonthlyPrice()));
             } else {
-                binding.seventhPanel.longTermContainer.setVisibility(View.GONE);
+                binding.seventhPanel.extrasGroup.setVisibility(View.GONE);
             }
         }
     }
@@ -415,7 +415,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
     private void setTotalCountCentered(boolean centered) {
         // Cloned from the current layout, so only the start constraint of totalCount differs.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.seventhPanel.slotsLayout);
+        constraintSet.clone(binding.seventhPanel.optionsContainer);
         int gravity;
         if (centered) {
             constraintSet.connect(R.id.totalCount, ConstraintSet.START, R.id.countSeparator, ConstraintSet.END);
@@ -424,9 +424,9 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             constraintSet.connect(R.id.totalCount, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             gravity = Gravity.CENTER;
         }
-        constraintSet.applyTo(binding.seventhPanel.slotsLayout);
-        binding.seventhPanel.totalCount.setGravity(gravity);
-        binding.seventhPanel.totalSlotsLabel.setGravity(gravity);
+        constraintSet.applyTo(binding.seventhPanel.optionsContainer);
+        binding.seventhPanel.titleText.setGravity(gravity);
+        binding.seventhPanel.hintText.setGravity(gravity);
     }
 
     /**
@@ -685,12 +685,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         setupToolbar(binding.headerView.toolbar, getResources().getString(R.string.pz_parking_space_details));
         vehicleTypes = LovDataUtils.getVehicles();
         bindVehicleTypes(binding);
-        ActionHandler actionHandler = new ActionHandler();
-        binding.setItemDetailState(actionHandler);
-        // Picking a vehicle type shows its rates and slots.
-        binding.seventhPanel.firstOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
-        binding.seventhPanel.secondOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
-        binding.seventhPanel.thirdOption.setOnClickListener(actionHandler::onVehicleTypeChecked);
+        binding.setItemDetailState(new ActionHandler());
         binding.ratingPanel.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> showRatingStatus((int) rating));
         // RatingBar keeps a single change listener, so this one replaces the listener set on the
         // line above. Calls to setRating from code arrive with fromUser false and are ignored

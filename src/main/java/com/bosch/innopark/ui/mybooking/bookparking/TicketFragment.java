@@ -89,8 +89,8 @@ public class TicketFragment extends BaseFragment implements BookingActionListene
             bindings.contentSection.setBookingInfo(booking);
         }
 
-        bindings.contentSection.setActive(true);
-        bindings.contentSection.setBookingState(this);
+        bindings.contentSection.setIsActive(true);
+        bindings.contentSection.setCustomer(this);
 
         return bindings.getRoot();
     }
