@@ -141,10 +141,10 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.isActive == variableId) {
-            setActive((Boolean) variable);
+            setIsActive((Boolean) variable);
         }
         else if (BindingVariables.customer == variableId) {
-            setBookingState((BookingActionListener) variable);
+            setCustomer((BookingActionListener) variable);
         }
         else if (BindingVariables.bookingId == variableId) {
             setBookingId((java.lang.String) variable);
@@ -170,7 +170,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
         super.requestRebind();
     }
     @Override
-    public void setActive(@Nullable Boolean IsActive) {
+    public void setIsActive(@Nullable Boolean IsActive) {
         this.mIsActive = IsActive;
         synchronized(this) {
             // Flag 0x8 marks isActive. Only the status icon, the note text and the note color read
@@ -181,7 +181,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
         super.requestRebind();
     }
     @Override
-    public void setBookingState(@Nullable BookingActionListener Customer) {
+    public void setCustomer(@Nullable BookingActionListener Customer) {
         this.mCustomer = Customer;
         synchronized(this) {
             // Flag 0x10 marks the customer. Only the two click listeners depend on it, through

@@ -26,7 +26,7 @@ public abstract class BookingStatusBinding extends ViewDataBinding {
     protected BookingActionListener mCustomer;
 
     /**
-     * Boxed Boolean, so null is possible until setActive is called.
+     * Boxed Boolean, so null is possible until setIsActive is called.
      */
     @Bindable
     protected Boolean mIsActive;
@@ -84,8 +84,8 @@ public abstract class BookingStatusBinding extends ViewDataBinding {
 
     public abstract void setBookingInfo(Booking bookingInfo);
 
-    public abstract void setBookingState(BookingActionListener customer);
+    public abstract void setCustomer(BookingActionListener customer);
 
-    public abstract void setActive(Boolean isActive);
+    public abstract void setIsActive(Boolean isActive);
 
 }

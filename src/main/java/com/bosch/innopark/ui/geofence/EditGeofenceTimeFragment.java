@@ -37,7 +37,7 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      * Call only after timeEditor is created, since the checkbox state is read from it.
      */
     private void bindViews(CheckableOptionsBinding binding) {
-        updateDayCheckboxes(binding, timeEditor.isWeekdaysSet());
+        updateDayCheckboxes(binding, timeEditor.getWeekdaysSet());
 
         binding.secondOption.getRoot().setOnClickListener(v -> showStartTimePicker());
         binding.firstOption.getRoot().setOnClickListener(v -> showEndTimePicker());
@@ -73,7 +73,7 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
         ParkingLot parkingInfo = timeEditor.getDefaultParking();
         Date startTime;
         Date endTime;
-        if (timeEditor.isWeekdaysSet()) {
+        if (timeEditor.getWeekdaysSet()) {
             startTime = DateUtils.parseTime(parkingInfo.getGeofenceSettings().getWeekdayStartTime());
             endTime = DateUtils.parseTime(parkingInfo.getGeofenceSettings().getWeekdayEndTime());
         } else {
@@ -122,7 +122,7 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
      */
     private void showEndTimePicker() {
         GeofenceSettings settings = timeEditor.getDefaultParking().getGeofenceSettings();
-        boolean weekdaysSet = timeEditor.isWeekdaysSet();
+        boolean weekdaysSet = timeEditor.getWeekdaysSet();
 
         String endTime = weekdaysSet ? settings.getWeekdayEndTime() : settings.getWeekendEndTime();
         String startTime = weekdaysSet ? settings.getWeekdayStartTime() : settings.getWeekendStartTime();
@@ -132,7 +132,7 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
 
     private void showStartTimePicker() {
         GeofenceSettings settings = timeEditor.getDefaultParking().getGeofenceSettings();
-        boolean weekdaysSet = timeEditor.isWeekdaysSet();
+        boolean weekdaysSet = timeEditor.getWeekdaysSet();
 
         String startTime = weekdaysSet ? settings.getWeekdayStartTime() : settings.getWeekendStartTime();
         // No lower bound or cap is passed for the start time. The window is checked only in

@@ -72,8 +72,13 @@ public class GeofenceSettingsObservable extends BaseObservable {
     }
 
     @Bindable("defaultParking")
-    public String getName() {
+    public String getDefaultParkingName() {
         return settings.getName();
+    }
+
+    @Bindable("defaultParking")
+    public String getDefaultParkingId() {
+        return settings.getParkingId();
     }
 
     /**
@@ -104,14 +109,14 @@ public class GeofenceSettingsObservable extends BaseObservable {
     }
 
     @Bindable({"defaultParking", "weekdaysSet"})
-    public boolean isWeekdaysSet() {
+    public boolean getWeekdaysSet() {
         return weekdaysSet;
     }
 
     /**
      * Does nothing unless hosted by a FragmentContainerActivity.
      */
-    public void openEditTime() {
+    public void openSettingsScreen() {
         if (activity instanceof FragmentContainerActivity) {
             ((FragmentContainerActivity) activity).replaceFragment(
                     new EditGeofenceTimeFragment(), true

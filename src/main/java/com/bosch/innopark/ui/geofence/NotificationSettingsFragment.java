@@ -205,7 +205,7 @@ public class NotificationSettingsFragment extends BaseFragment
      * Enabling saves nothing here. It only opens the time editor.
      */
     private void enableGeofence() {
-        settingsObservable.openEditTime();
+        settingsObservable.openSettingsScreen();
     }
 
     /**
