@@ -612,7 +612,7 @@ public class BookingDetailsBinding extends HomeCardBinding {
         detailsView.setOnClickListener(confirmClick);
     }
     if (statusFlags != 0) {
-        ViewUtils.setStatusIcon(badgeView, badgeIcon);
+        ViewUtils.setImageResourceId(badgeView, badgeIcon);
         TextViewBindingAdapter.setText(statusView, statusText);
         statusView.setTextColor(statusTextColor);
     }

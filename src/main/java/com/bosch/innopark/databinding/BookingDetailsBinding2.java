@@ -483,7 +483,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
             // The left button shows only for confirmed bookings, and the title only for cancelled
             // ones.
             this.leftButton.setVisibility(confirmedVisibility);
-            ViewUtils.loadImagePlainImage(this.rightIcon, parkingImage);
+            ViewUtils.loadImageAlt(this.rightIcon, parkingImage);
             this.titleView.setTextColor(statusColor);
             this.titleView.setVisibility(cancelledVisibility);
             this.statusContainer.setSubtitle(startTime);
@@ -498,7 +498,7 @@ public class BookingDetailsBinding2 extends BookingStatusBinding  {
             this.rightButton.setOnClickListener(modifyClickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewUtils.bindImageResourceId(this.leftIcon, statusIconRes);
+            ViewUtils.setImageResourceId(this.leftIcon, statusIconRes);
             TextViewBindingAdapter.setText(this.noteView, statusText);
             this.noteView.setTextColor(statusTextColor);
         }

@@ -229,7 +229,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
             // refreshes every value.
             if ((dirtyFlags & 0xC04L) != 0L) {
                 if (vehicle != null) {
-                    vehicle.getSettings();
+                    vehicle.getDefaultParking();
                 }
             }
             if ((dirtyFlags & 0x814L) != 0L) {

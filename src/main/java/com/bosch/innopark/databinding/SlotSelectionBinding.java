@@ -202,7 +202,7 @@ public class SlotSelectionBinding extends CheckableOptionsBinding {
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (state != null) {
                     // read State.settings
-                    state.getSettings();
+                    state.getDefaultParking();
                 }
             }
             // 0x8a = startTime (0x8) | State (0x2) | full refresh (0x80). A null state leaves the
