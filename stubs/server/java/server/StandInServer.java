@@ -239,6 +239,26 @@ public class StandInServer {
             return userInfo();
         });
         route("GET", "/user-service/api/v1/eula", c -> seed.get("eula"));
+        route("GET", "/user-service/api/v1/users/([^/]+)", c -> {
+            if (!c.param(1).equals(user.get("userId").getAsString())) return error(404, "No such user");
+            JsonObject profile = new JsonObject();
+            profile.add("userId", user.get("userId"));
+            JsonObject role = new JsonObject();
+            role.addProperty("name", user.getAsJsonArray("roles").get(0).getAsString());
+            profile.add("role", role);
+            profile.addProperty("active", true);
+            JsonObject org = new JsonObject();
+            org.addProperty("orgId", "org-1");
+            org.add("name", user.get("orgName"));
+            org.addProperty("active", true);
+            profile.add("org", org);
+            profile.add("corpEmpId", user.get("corpEmpId"));
+            profile.add("corpEmailId", user.get("email"));
+            JsonObject links = new JsonObject();
+            links.add("self", link(baseUrl() + "user-service/api/v1/users/" + c.param(1)));
+            profile.add("_links", links);
+            return profile;
+        });
         route("GET", "/config-service/api/v1/environment", c -> environment());
         route("GET", "/config-service/api/v1/booking", c -> seed.get("bookingConfig"));
         route("GET", "/config-service/api/v1/catalog", c -> seed.get("catalog"));

@@ -38,6 +38,12 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android, which it tells by the VM's
+        // name; Robolectric's JVM stands in for the device here.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected StandInServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -100,12 +106,12 @@ public abstract class AppTestBase {
     }
 
     /** Idles the main looper until the condition holds, while the network answers (10 s at most). */
-    protected static void waitUntil(BooleanSupplier condition) {
+    protected void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            if (System.currentTimeMillis() > end) fail("timed out waiting; server took " + server.log);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -119,7 +125,7 @@ public abstract class AppTestBase {
         waitUntil(() -> server.log.stream().anyMatch(l -> l.startsWith(prefix)));
     }
 
-    protected static <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> type) {
+    protected <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> type) {
         Object[] found = new Object[1];
         waitUntil(() -> (found[0] = findFragment(activity.getSupportFragmentManager().getFragments(), type)) != null
                 && ((Fragment) found[0]).isResumed());
@@ -157,7 +163,7 @@ public abstract class AppTestBase {
         return String.join(" | ", visibleTexts(activity.getWindow().getDecorView()));
     }
 
-    protected static <D extends DialogFragment> D waitForDialog(FragmentActivity activity, Class<D> type) {
+    protected <D extends DialogFragment> D waitForDialog(FragmentActivity activity, Class<D> type) {
         D dialog = waitForFragment(activity, type);
         assertNotNull(dialog.getDialog());
         return dialog;

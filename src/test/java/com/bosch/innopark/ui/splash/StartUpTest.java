@@ -1,0 +1,39 @@
+package com.bosch.innopark.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.bosch.innopark.AppTestBase;
+import com.bosch.innopark.R;
+import com.bosch.innopark.ui.home.HomeActivity;
+import com.bosch.innopark.utility.SharedPrefUtils;
+
+import org.junit.Test;
+
+public class StartUpTest extends AppTestBase {
+
+    @Test
+    public void signsInShowsTheTermsAndOpensHomeOnAccept() {
+        SplashActivity splash = launch();
+        TermsConditionsFragment terms = waitForFragment(splash, TermsConditionsFragment.class);
+        View root = terms.requireView();
+        waitUntil(() -> screenText(splash).contains("End User Licence Agreement"));
+        Button accept = root.findViewById(R.id.btnAcceptEula);
+        assertFalse(accept.isEnabled());
+        ((CheckBox) root.findViewById(R.id.cbAcceptEula)).performClick();
+        idle();
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+        HomeActivity home = follow(splash, HomeActivity.class);
+        assertTrue(server.user().get("eulaAccepted").getAsBoolean());
+        assertEquals("u-1001", SharedPrefUtils.getPrefs().getString("userId", null));
+        assertTrue(SharedPrefUtils.isSessionStarted());
+        assertTrue(SharedPrefUtils.getPrefs().getString("lov_data", "").contains("vehicleTypes"));
+        System.out.println("HOME: " + screenText(home));
+    }
+}
