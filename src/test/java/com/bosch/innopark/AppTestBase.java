@@ -85,6 +85,16 @@ public abstract class AppTestBase {
         return start(SplashActivity.class, portalIntent());
     }
 
+    /**
+     * Starts the app as a user who accepted the terms and has seen the welcome, and follows it to
+     * the home screen.
+     */
+    protected com.bosch.innopark.ui.home.HomeActivity openHome() {
+        server.user().addProperty("eulaAccepted", true);
+        server.user().addProperty("firstTimeUser", false);
+        return follow(launch(), com.bosch.innopark.ui.home.HomeActivity.class);
+    }
+
     /** Starts the activity that `from` started last, as the system would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
