@@ -107,6 +107,7 @@ public class StandInServer {
     // Back-end state.
     final JsonObject user;
     final List<JsonObject> parkings = new ArrayList<>();
+    final VehicleRoutes vehicleRoutes;
     /** Every request the server took, as "METHOD /path?query", for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Error reports the app posted to the error logger. */
@@ -122,6 +123,8 @@ public class StandInServer {
         http.createContext("/", this::serve);
         registerStartUp();
         registerParkings();
+        vehicleRoutes = new VehicleRoutes(this);
+        vehicleRoutes.register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -157,6 +160,11 @@ public class StandInServer {
 
     public JsonObject user() {
         return user;
+    }
+
+    /** The user's vehicles as stored now. */
+    public List<JsonObject> vehicles() {
+        return vehicleRoutes.vehicles;
     }
 
     void route(String method, String regex, Handler handler) {
