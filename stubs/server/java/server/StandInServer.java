@@ -103,6 +103,7 @@ public class StandInServer {
     private final Set<String> accessTokens = new HashSet<>();
     private final Set<String> refreshTokens = new HashSet<>();
     private boolean refusingRefresh;
+    private final Set<String> failing = new HashSet<>();
 
     // Back-end state.
     final JsonObject user;
@@ -146,6 +147,11 @@ public class StandInServer {
     /** The URL a sign-in portal hands the app to exchange its session for tokens. */
     public String ssoUrl() {
         return baseUrl() + "sso/api/v1/session/token";
+    }
+
+    /** The next request to the path fails with 503, as when the service is briefly down. */
+    public void failOnce(String path) {
+        failing.add(path);
     }
 
     /** Every issued access token stops working, as when they expire. */
@@ -558,17 +564,17 @@ public class StandInServer {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 headers.put(h.getKey().toLowerCase(java.util.Locale.ROOT), h.getValue().get(0));
             }
-            reply = null;
-            for (Route r : routes) {
+            reply = failing.remove(path) ? error(503, "Service unavailable") : null;
+            for (int i = 0; reply == null && i < routes.size(); i++) {
+                Route r = routes.get(i);
                 Matcher m = r.pattern.matcher(path);
                 if (!r.method.equals(method) || !m.matches()) continue;
                 if (!r.open && !authorised(ex)) {
                     reply = error(401, "Unauthorised");
-                    break;
+                } else {
+                    Object out = r.handler.handle(new Call(method, path, parseQuery(rawQuery), headers, body, m));
+                    reply = out instanceof Reply ? (Reply) out : reply(200, out);
                 }
-                Object out = r.handler.handle(new Call(method, path, parseQuery(rawQuery), headers, body, m));
-                reply = out instanceof Reply ? (Reply) out : reply(200, out);
-                break;
             }
             if (reply == null) reply = error(404, "No route for " + method + " " + path);
         } catch (Exception e) {

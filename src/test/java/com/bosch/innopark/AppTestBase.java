@@ -161,7 +161,7 @@ public abstract class AppTestBase {
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
+            out.add(((TextView) v).getText().toString().trim().replaceAll("\\s*\n\\s*", " / "));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -34,6 +34,29 @@ public class StartUpTest extends AppTestBase {
         assertEquals("u-1001", SharedPrefUtils.getPrefs().getString("userId", null));
         assertTrue(SharedPrefUtils.isSessionStarted());
         assertTrue(SharedPrefUtils.getPrefs().getString("lov_data", "").contains("vehicleTypes"));
-        System.out.println("HOME: " + screenText(home));
+    }
+
+    @Test
+    public void aUserWhoAcceptedBeforeGoesStraightHome() {
+        server.user().addProperty("eulaAccepted", true);
+        SplashActivity splash = launch();
+        follow(splash, HomeActivity.class);
+        assertTrue(splash.isFinishing());
+        assertTrue(splash.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof TermsConditionsFragment));
+        assertFalse(server.log.stream().anyMatch(l -> l.contains("/eula")));
+    }
+
+    @Test
+    public void aFailedStartUpCallShowsTheRetryWhichStartsAgain() {
+        server.user().addProperty("eulaAccepted", true);
+        server.failOnce("/config-service/api/v1/environment");
+        SplashActivity splash = launch();
+        Button retry = splash.findViewById(R.id.retryButton);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(null, SharedPrefUtils.getPrefs().getString("parkingLocations", null));
+        retry.performClick();
+        follow(splash, HomeActivity.class);
+        assertTrue(SharedPrefUtils.getPrefs().getString("parkingLocations", "").startsWith(server.baseUrl()));
     }
 }
