@@ -240,7 +240,8 @@ public class StandInServer {
             String refresh = c.json().has("refreshToken") && !c.json().get("refreshToken").isJsonNull()
                     ? c.json().get("refreshToken").getAsString() : null;
             if (refusingRefresh || refresh == null || !refreshTokens.remove(refresh)) {
-                return error(401, "Refresh token expired");
+                // An unusable refresh token is a bad grant (400), as token services answer it.
+                return error(400, "Refresh token expired");
             }
             return issueTokens();
         });

@@ -7,6 +7,7 @@ import com.bosch.innopark.ui.splash.SplashActivity;
 import com.bosch.innopark.ui.splash.TermsConditionsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The README's start: does the host's part and no more. It starts the stand-in server, points the
@@ -19,8 +20,8 @@ public class LaunchExample extends AppTestBase {
     @Test
     public void run() {
         System.out.println("Stand-in server at " + server.baseUrl());
-        SplashActivity splash = launch();
-        System.out.println("[splash] " + screenText(splash));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, portalIntent()).setup().get();
+        System.out.println("[splash] " + screenText(splash) + " (signing in)");
         TermsConditionsFragment terms = waitForFragment(splash, TermsConditionsFragment.class);
         waitUntil(() -> terms.requireView().findViewById(R.id.cbAcceptEula).isEnabled()
                 && screenText(splash).contains("Licence"));
