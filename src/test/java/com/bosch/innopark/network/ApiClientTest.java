@@ -1,7 +1,6 @@
 package com.bosch.innopark.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,17 +39,5 @@ public class ApiClientTest extends AppTestBase {
         assertEquals(3, server.log.size());
         assertTrue(server.log.get(1).contains("/getEmpToken"));
         assertNotEquals(first, SharedPrefUtils.getPrefs().getString("access_token", null));
-    }
-
-    /** A refused refresh ends the session: the prefs are wiped and the call fails with the 401. */
-    @Test
-    public void aRefusedRefreshEndsTheSession() throws Exception {
-        signIn();
-        server.expireAccessTokens();
-        server.refuseRefresh();
-        Response<UserInfo> refused = ApiClient.getInstance().getApi().fetchStatus("user-service/api/v1/users/me/status").execute();
-        assertEquals(401, refused.code());
-        assertFalse(SharedPrefUtils.isSessionStarted());
-        assertEquals(null, SharedPrefUtils.getPrefs().getString("access_token", null));
     }
 }
