@@ -125,6 +125,7 @@ public class StandInServer {
         registerParkings();
         vehicleRoutes = new VehicleRoutes(this);
         vehicleRoutes.register();
+        new SosRoutes(this).register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -233,8 +234,9 @@ public class StandInServer {
         openRoute("POST", "/aaaservice/api/v1/realms/[^/]+/getEmpToken", c -> {
             String refresh = c.json().has("refreshToken") && !c.json().get("refreshToken").isJsonNull()
                     ? c.json().get("refreshToken").getAsString() : null;
+            // A refused refresh is a 400, as OAuth 2 token endpoints answer an invalid grant.
             if (refusingRefresh || refresh == null || !refreshTokens.remove(refresh)) {
-                return error(401, "Refresh token expired");
+                return error(400, "Refresh token expired");
             }
             return issueTokens();
         });

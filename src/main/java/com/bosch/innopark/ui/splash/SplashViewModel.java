@@ -99,12 +99,14 @@ public class SplashViewModel extends AndroidViewModel {
 
     /**
      * The signed-in user: its id, whether the EULA is accepted and whether this is the first start.
+     * A welcome already confirmed here (pref firstTimeUser false) stays confirmed until the session
+     * ends.
      */
     LiveData<Result> fetchUserStatus() {
         return enqueue(ApiClient.getInstance().getApi().fetchStatus("user-service/api/v1/users/me/status"), body -> {
             SharedPrefUtils.getPrefs().edit()
                     .putString("userId", body.getUserId())
-                    .putBoolean("firstTimeUser", Boolean.TRUE.equals(body.getFirstTimeUser()))
+                    .putBoolean("firstTimeUser", SharedPrefUtils.isFirstTimeUser() && Boolean.TRUE.equals(body.getFirstTimeUser()))
                     .putBoolean("session_started", true)
                     .apply();
             return body;
