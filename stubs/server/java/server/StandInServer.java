@@ -126,6 +126,7 @@ public class StandInServer {
         registerParkings();
         vehicleRoutes = new VehicleRoutes(this);
         vehicleRoutes.register();
+        new SosRoutes(this).register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -239,6 +240,7 @@ public class StandInServer {
         openRoute("POST", "/aaaservice/api/v1/realms/[^/]+/getEmpToken", c -> {
             String refresh = c.json().has("refreshToken") && !c.json().get("refreshToken").isJsonNull()
                     ? c.json().get("refreshToken").getAsString() : null;
+            // A refused refresh is a 400, as OAuth 2 token endpoints answer an invalid grant.
             if (refusingRefresh || refresh == null || !refreshTokens.remove(refresh)) {
                 // An unusable refresh token is a bad grant (400), as token services answer it.
                 return error(400, "Refresh token expired");
