@@ -242,7 +242,6 @@ public class StandInServer {
                     ? c.json().get("refreshToken").getAsString() : null;
             // A refused refresh is a 400, as OAuth 2 token endpoints answer an invalid grant.
             if (refusingRefresh || refresh == null || !refreshTokens.remove(refresh)) {
-                // An unusable refresh token is a bad grant (400), as token services answer it.
                 return error(400, "Refresh token expired");
             }
             return issueTokens();
