@@ -33,17 +33,15 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Answers from a fixed list of places. The Tasks it returns are already complete; their listeners
- * still run later, on the main thread.
+ * Answers from the place data as it is at each request (see readPlaces), so a place taken out of
+ * the data after it was suggested is no longer found, as when a place closes. The Tasks it returns
+ * are already complete; their listeners still run later, on the main thread.
  */
 final class LocalPlacesClient implements PlacesClient {
     private static final String TAG = "Places";
     private static final int MAX_PREDICTIONS = 5;
 
-    private final List<Place> places;
-
-    LocalPlacesClient(List<Place> places) {
-        this.places = places;
+    LocalPlacesClient() {
     }
 
     /** A blank query finds nothing. */
@@ -53,7 +51,7 @@ final class LocalPlacesClient implements PlacesClient {
         String query = request.getQuery() == null ? "" : request.getQuery().trim();
         List<AutocompletePrediction> predictions = new ArrayList<>();
         String lowerQuery = query.toLowerCase(Locale.ROOT);
-        for (Place place : places) {
+        for (Place place : readPlaces()) {
             if (query.isEmpty() || predictions.size() == MAX_PREDICTIONS) {
                 break;
             }
@@ -69,7 +67,7 @@ final class LocalPlacesClient implements PlacesClient {
     /** An unknown id fails with an ApiException. */
     @Override
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        for (Place place : places) {
+        for (Place place : readPlaces()) {
             if (place.getId().equals(request.getPlaceId())) {
                 List<Place.Field> fields = request.getPlaceFields();
                 Place answer = new Place(

@@ -7,9 +7,9 @@ import android.content.Context;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 /**
- * Entry point of the Places stand-in. The places are read, when a client is made, from the file
- * named by the system property "places.data", or else from the class path resource "/places.json":
- * a JSON array of objects with "id", "name", "address", "lat" and "lng".
+ * Entry point of the Places stand-in. The places are read, when a client is made and again at each
+ * request, from the file named by the system property "places.data", or else from the class path
+ * resource "/places.json": a JSON array of objects with "id", "name", "address", "lat" and "lng".
  */
 public final class Places {
     private static String apiKey;
@@ -36,6 +36,7 @@ public final class Places {
         if (apiKey == null || context.getApplicationContext() != application) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new LocalPlacesClient(LocalPlacesClient.readPlaces());
+        LocalPlacesClient.readPlaces();
+        return new LocalPlacesClient();
     }
 }
