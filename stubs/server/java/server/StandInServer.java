@@ -113,6 +113,8 @@ public class StandInServer {
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Error reports the app posted to the error logger. */
     public final List<JsonObject> loggedErrors = new CopyOnWriteArrayList<>();
+    /** The parking searches the app posted, their bodies in order. */
+    public final List<JsonObject> searches = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
@@ -127,6 +129,7 @@ public class StandInServer {
         vehicleRoutes = new VehicleRoutes(this);
         vehicleRoutes.register();
         new SosRoutes(this).register();
+        new HomeRoutes(this).register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -489,6 +492,7 @@ public class StandInServer {
         // the offering types and every feature set to true.
         route("POST", "/parking-service/api/v1/parkingLocations", c -> {
             JsonObject q = c.json();
+            searches.add(q);
             JsonObject loc = q.getAsJsonObject("location");
             double lat = loc.get("lat").getAsDouble();
             double lng = loc.get("lng").getAsDouble();

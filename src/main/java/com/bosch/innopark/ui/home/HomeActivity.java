@@ -403,10 +403,10 @@ public class HomeActivity extends BaseActivity
                 selectedParking.setParkingDetails(parking);
                 bindParkingInfo(parking);
                 getSheetState().setTarget(parking);
-                // Only a full load shows the details card, switches the menu and draws the route.
-                // A refresh only rebinds and hides the loader.
+                // Only a full load shows the details card and the radius button, switches the menu
+                // and draws the route. A refresh only rebinds and hides the loader.
                 if (!refreshOnly) {
-                    getSheetState().setShowDivider(true).setRadiusVisible(false).setInfoVisible(false);
+                    getSheetState().setShowDivider(true).setShowBadge(true).setRadiusVisible(false).setInfoVisible(false);
                     setStateRoute();
                     loadRoute(origin, destination);
                 } else {

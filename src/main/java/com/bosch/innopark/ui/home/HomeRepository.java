@@ -104,7 +104,7 @@ public class HomeRepository {
         HashMap<String, String> payload = new HashMap<>();
         payload.put("origin", origin);
         payload.put("destination", destination);
-        Call<ResponseBody> call = ApiClient.getInstance().getApi().postQuery("https://beta.parking.example/notification-service/api/v1/google-maps/directions", payload);
+        Call<ResponseBody> call = ApiClient.getInstance().getApi().postQuery(ApiClient.serverUrl("https://beta.parking.example/notification-service/api/v1/google-maps/directions"), payload);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -45,6 +45,8 @@ public class ProfileFragment extends BaseFragment
                 new ProfileMenuItem(R.drawable.ic_user_details, R.string.user_details),
                 new ProfileMenuItem(R.drawable.ic_car_profile, R.string.pz_myvehicles),
                 new ProfileMenuItem(R.drawable.ic_booking_ticket, R.string.menu_bookings),
+                new ProfileMenuItem(R.drawable.ic_calendar, R.string.overnight_parking),
+                new ProfileMenuItem(R.drawable.ic_menu_notification, R.string.action_notification),
                 new ProfileMenuItem(R.drawable.ic_menu_legal, R.string.legal),
                 new ProfileMenuItem(R.drawable.ic_menu_pin_my_vehicle, R.string.menu_pin_my_vehicle)
         );
