@@ -148,6 +148,15 @@ final class HomeRoutes {
         lot.add("name", p.get("name"));
         lot.add("address", p.get("address"));
         lot.add("location", p.get("location"));
+        // The user's notification settings for this parking, off until they are stored.
+        JsonObject stored = server.user.has("geofenceParking") ? server.user.getAsJsonObject("geofenceParking") : null;
+        if (stored != null && p.get("parkingId").equals(stored.get("parkingId")) && stored.has("geofenceSettings")) {
+            lot.add("geofenceSettings", stored.get("geofenceSettings"));
+        } else {
+            JsonObject off = new JsonObject();
+            off.addProperty("isNotificationEnabled", false);
+            lot.add("geofenceSettings", off);
+        }
         return lot;
     }
 

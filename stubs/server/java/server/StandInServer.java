@@ -130,6 +130,7 @@ public class StandInServer {
         vehicleRoutes.register();
         new SosRoutes(this).register();
         new HomeRoutes(this).register();
+        new GeofenceRoutes(this).register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -299,7 +300,7 @@ public class StandInServer {
         env.addProperty("myBookings", b + "booking-service/api/v1/users/{userId}/bookings");
         env.addProperty("user", users);
         env.addProperty("defaultParking", users + "/defaultParking");
-        env.addProperty("geofenceNotificationSettings", users + "/geofenceNotificationSettings");
+        env.addProperty("geofenceNotificationSettings", b + "user-service/api/v1/users/me/geofenceNotificationSettings");
         env.addProperty("sosDetailsList", parking + "sosDetails");
         env.addProperty("listOfCities", parking + "cities");
         env.addProperty("overnightParkingRequest", b + "booking-service/api/v1/users/{userId}/overnightParkingRequests");

@@ -176,9 +176,10 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
     private PendingIntent createGeofencePendingIntent() {
         LogUtils.debug(LOG_TAG, "createGeofencePendingIntentWithService");
         // Request code 0 with the same intent gives an equal PendingIntent each time, which is
-        // what lets removeGeofence match the fences that addGeofence2 registered.
+        // what lets removeGeofence match the fences that addGeofence2 registered. It must be
+        // mutable, so that location services can add the geofencing event to the intent.
         Intent intent = new Intent(getContext(), LocationAlertIntentService.class);
-        return PendingIntent.getService(getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getService(getContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
     }
 
     private LocationRequest createLocationRequest() {
