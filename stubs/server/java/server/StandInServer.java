@@ -109,6 +109,7 @@ public class StandInServer {
     final JsonObject user;
     final List<JsonObject> parkings = new ArrayList<>();
     final VehicleRoutes vehicleRoutes;
+    final BookingRoutes bookingRoutes;
     /** Every request the server took, as "METHOD /path?query", for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Error reports the app posted to the error logger. */
@@ -131,6 +132,8 @@ public class StandInServer {
         new SosRoutes(this).register();
         new HomeRoutes(this).register();
         new GeofenceRoutes(this).register();
+        bookingRoutes = new BookingRoutes(this);
+        bookingRoutes.register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -176,6 +179,16 @@ public class StandInServer {
     /** The user's vehicles as stored now. */
     public List<JsonObject> vehicles() {
         return vehicleRoutes.vehicles;
+    }
+
+    /** The user's bookings as stored now. */
+    public List<JsonObject> bookings() {
+        return bookingRoutes.bookings;
+    }
+
+    /** Stores a booking of one of the user's vehicles, as another booking made earlier would be. */
+    public JsonObject addBooking(String parkingId, String vehicleId, long start, long end, String status) {
+        return bookingRoutes.add(parkingId, vehicleId, start, end, status);
     }
 
     void route(String method, String regex, Handler handler) {
@@ -356,7 +369,7 @@ public class StandInServer {
         links.add("services", link(p + "/services"));
         links.add("parkingReview", link(p + "/review"));
         links.add("reportIssue", link(p + "/report"));
-        links.add("slotAvailability", link(p + "/slotAvailability"));
+        links.add("slotAvailability", link(p + "/slotAvailability/"));
         links.add("operatingHours", link(p + "/operatingHours"));
         links.add("profileImage", link(p + "/profileImage"));
         links.add("utilisation", link(p + "/utilizationTrend"));
@@ -368,7 +381,7 @@ public class StandInServer {
 
     /** Slots of a vehicle type taken now by bookings that are parked. */
     int takenSlots(String parkingId, String vehicleTypeUid) {
-        return 0;
+        return bookingRoutes.parked(parkingId, vehicleTypeUid);
     }
 
     int totalSlots(JsonObject p, String vehicleTypeUid) {

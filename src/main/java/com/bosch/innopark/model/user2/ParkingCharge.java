@@ -75,11 +75,11 @@ public final class ParkingCharge {
     }
 
     /**
-     * What the total holds beyond the days and the extra hours: the base price when it was
-     * charged, else 0.
+     * What the total holds beyond the base price, the days and the extra hours the other rows
+     * show, so the rows add up to the total.
      */
     public float getBookingCharges() {
-        return getTotalAmount() - getDailyAmount() - getHourlyAmount();
+        return getTotalAmount() - rate.getBaseAmount() - getDailyAmount() - getHourlyAmount();
     }
 
     public float getTotalAmount() {

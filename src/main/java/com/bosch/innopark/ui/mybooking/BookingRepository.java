@@ -55,7 +55,7 @@ class BookingRepository {
     LiveData<Result> checkInBooking(HashMap<String, String> checkInBody) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         ApiClient.getInstance().getApi()
-                .postFields("https://api.parking.example/booking-service/api/v1/booking/checkIn", checkInBody)
+                .postFields(ApiClient.serverUrl("https://api.parking.example/booking-service/api/v1/booking/checkIn"), checkInBody)
                 .enqueue(new Callback<ParkingSlotDetails>() {
                     @Override
                     public void onResponse(Call<ParkingSlotDetails> call, Response<ParkingSlotDetails> response) {
@@ -113,7 +113,7 @@ class BookingRepository {
     LiveData<Result> checkOutBooking(String bookingId) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         // The booking id is sent as a one-entry map body under the key bookingId.
-        ApiClient.getInstance().getApi().patchMap("https://api.parking.example/booking-service/api/v1/booking/checkOut", Collections.singletonMap("bookingId", bookingId))
+        ApiClient.getInstance().getApi().patchMap(ApiClient.serverUrl("https://api.parking.example/booking-service/api/v1/booking/checkOut"), Collections.singletonMap("bookingId", bookingId))
                 .enqueue(new Callback<ParkingSlotDetails>() {
                     @Override
                     public void onResponse(Call<ParkingSlotDetails> call, Response<ParkingSlotDetails> response) {

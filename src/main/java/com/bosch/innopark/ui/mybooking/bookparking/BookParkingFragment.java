@@ -28,6 +28,7 @@ import com.bosch.innopark.data.booking.BookingAvailability;
 import com.bosch.innopark.model.parking.ParkingInfo;
 import com.bosch.innopark.model.parking.VehicleTypeInfo;
 import com.bosch.innopark.databinding.BookParkingBinding;
+import com.bosch.innopark.network.ApiClient;
 import com.bosch.innopark.network.parsers.entry.PlatformBookingConfig;
 import com.bosch.innopark.ui.BaseFragment;
 import com.bosch.innopark.ui.home.vehiclepicker.NoVehiclesDialog;
@@ -239,8 +240,8 @@ public class BookParkingFragment extends BaseFragment
     }
 
     /**
-     * Updates the vehicle type's slot count, not bookingData.slots. A missing "availableSlots" key
-     * leaves it unchanged.
+     * Updates the vehicle type's slot count and the count the form shows. A missing
+     * "availableSlots" key leaves them unchanged.
      */
     private void handleSlotsResult(Result result, VehicleTypeInfo info) {
         hideLoading();
@@ -253,6 +254,7 @@ public class BookParkingFragment extends BaseFragment
         Integer slots = map.get("availableSlots");
         if (slots != null) {
             info.setAvailableSlots(slots);
+            bookingData.setSlots(slots);
         }
     }
 
@@ -382,7 +384,7 @@ public class BookParkingFragment extends BaseFragment
     private void fetchAvailability() {
         showLoadingCancellable(false);
         // api for fetching slotAvailability.
-        String url = String.format("https://api.example/booking-service/api/v1/bookingAvaialbleCount?parkingIds=%s&fromTime=%s&toTime=%s",
+        String url = String.format(ApiClient.serverUrl("https://api.example/booking-service/api/v1/bookingAvaialbleCount?parkingIds=%s&fromTime=%s&toTime=%s"),
                 bookingData.parking.getParkingId(),
                 bookingData.startTime, bookingData.endTime);
         viewModel.fetchAvailableSlots(url).observe(this, result -> {
