@@ -110,6 +110,8 @@ public class StandInServer {
     final List<JsonObject> parkings = new ArrayList<>();
     final VehicleRoutes vehicleRoutes;
     final BookingRoutes bookingRoutes;
+    /** A parking's images, facilities, services, ratings, reports and utilisation. */
+    public final DetailsRoutes details;
     /** Every request the server took, as "METHOD /path?query", for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Error reports the app posted to the error logger. */
@@ -134,6 +136,7 @@ public class StandInServer {
         new GeofenceRoutes(this).register();
         bookingRoutes = new BookingRoutes(this);
         bookingRoutes.register();
+        details = new DetailsRoutes(this).register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -408,9 +411,8 @@ public class StandInServer {
             info.add(key, p.get(key));
         }
         info.add("location", p.get("location"));
-        JsonObject review = p.has("review") ? p.getAsJsonObject("review") : null;
-        info.addProperty("rating", review != null ? review.get("rating").getAsFloat() : 0);
-        info.addProperty("totalRatings", review != null ? 1 : 0);
+        info.addProperty("rating", DetailsRoutes.averageRating(p));
+        info.addProperty("totalRatings", DetailsRoutes.ratings(p).size());
         String open = p.getAsJsonObject("hours").get("open").getAsString();
         String close = p.getAsJsonObject("hours").get("close").getAsString();
         String now = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
@@ -600,9 +602,9 @@ public class StandInServer {
         } catch (Exception e) {
             reply = error(400, String.valueOf(e.getMessage()));
         }
-        byte[] out = reply.body == null ? new byte[0]
+        byte[] out = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
                 : (reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
