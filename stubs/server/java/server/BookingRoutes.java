@@ -255,8 +255,8 @@ final class BookingRoutes {
             if (to <= from) return StandInServer.error(400, "Invalid time slot");
             JsonObject r = new JsonObject();
             r.addProperty("parkingIds", ids);
-            r.addProperty("bookingAvailabilityCount2w", bookable(parking, "vt-bike", from, to));
-            r.addProperty("bookingAvailabilityCount4w", bookable(parking, "vt-car", from, to));
+            r.addProperty("bookingAvailabilityCount2w", bookable(parking, StandInServer.BIKE, from, to));
+            r.addProperty("bookingAvailabilityCount4w", bookable(parking, StandInServer.CAR, from, to));
             return r;
         });
         // Free slots of one vehicle type now: the parking's slotAvailability link + the type's uid.

@@ -93,6 +93,10 @@ public class StandInServer {
         }
     }
 
+    /** The catalog's vehicle type uids that the app keys on. */
+    static final String CAR = "1";
+    static final String BIKE = "2";
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
@@ -420,10 +424,10 @@ public class StandInServer {
         info.addProperty("isDefaultParking", id.equals(user.has("defaultParkingId") ? user.get("defaultParkingId").getAsString() : null));
         info.addProperty("isFav", false);
         info.addProperty("isGatewayOutOfSync", false);
-        info.addProperty("pavCount2w", availableSlots(p, "vt-bike"));
-        info.addProperty("pavCount4w", availableSlots(p, "vt-car"));
-        info.addProperty("bookingAvailabilityCount2w", availableSlots(p, "vt-bike"));
-        info.addProperty("bookingAvailabilityCount4w", availableSlots(p, "vt-car"));
+        info.addProperty("pavCount2w", availableSlots(p, BIKE));
+        info.addProperty("pavCount4w", availableSlots(p, CAR));
+        info.addProperty("bookingAvailabilityCount2w", availableSlots(p, BIKE));
+        info.addProperty("bookingAvailabilityCount4w", availableSlots(p, CAR));
         JsonObject status = new JsonObject();
         status.addProperty("name", info.get("isOpenNow").getAsBoolean() ? "OPEN" : "CLOSED");
         status.addProperty("displayName", info.get("isOpenNow").getAsBoolean() ? "Open" : "Closed");
@@ -457,7 +461,7 @@ public class StandInServer {
 
     /** Bikes pay half the car rates. */
     JsonObject priceInfo(JsonObject price, String vehicleTypeUid) {
-        double factor = "vt-bike".equals(vehicleTypeUid) ? 0.5 : 1;
+        double factor = BIKE.equals(vehicleTypeUid) ? 0.5 : 1;
         JsonObject info = new JsonObject();
         info.addProperty("basePrice", (int) (price.get("base").getAsInt() * factor));
         info.addProperty("baseHours", 2);
@@ -478,7 +482,7 @@ public class StandInServer {
         e.addProperty("source", "INNOPARK");
         if (p.get("isDeviceCoupled").getAsBoolean()) {
             e.addProperty("availableSlots", vehicleTypeUid != null ? availableSlots(p, vehicleTypeUid)
-                    : availableSlots(p, "vt-car") + availableSlots(p, "vt-bike"));
+                    : availableSlots(p, CAR) + availableSlots(p, BIKE));
         } else {
             e.add("availableSlots", null);
         }

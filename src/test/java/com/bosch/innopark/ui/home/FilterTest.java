@@ -98,7 +98,7 @@ public class FilterTest extends HomeTestSupport {
         JsonObject search = server.searches.get(1);
         assertEquals(0.25, search.get("radius").getAsDouble(), 1e-6);
         assertEquals("[\"of-public\"]", search.get("parkingOfferingTypes").toString());
-        assertEquals("vt-car", search.get("selectedVehicleType").getAsString());
+        assertEquals("1", search.get("selectedVehicleType").getAsString());
         assertEquals(Set.of("p-101"), HomeScreenTest.ids(parkingMarkers(map(home))));
         assertEquals(R.drawable.ic_filter_with_badge, filterIcon(home));
     }

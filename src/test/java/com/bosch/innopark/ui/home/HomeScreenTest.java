@@ -86,7 +86,7 @@ public class HomeScreenTest extends HomeTestSupport {
         assertTrue(screenText(home), screenText(home).contains("2 parking spaces near MG Road, Bengaluru"));
         assertEquals(Set.of("p-101", "p-103"), ids(parkingMarkers(map)));
         assertEquals(0.5, server.searches.get(0).get("radius").getAsDouble(), 1e-6);
-        assertEquals("vt-car", server.searches.get(0).get("selectedVehicleType").getAsString());
+        assertEquals("1", server.searches.get(0).get("selectedVehicleType").getAsString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class MyVehiclesTest extends AppTestBase {
     private void addBike() {
         server.vehicles().add(JsonParser.parseString("{\"vehicleId\":\"v-9\",\"vehicleNumber\":\"KA05MN777\","
                 + "\"makeModel\":\"Activa\",\"isDefault\":false,"
-                + "\"vehicleType\":{\"uid\":\"vt-bike\",\"name\":\"BIKE\",\"displayName\":\"Bike\",\"active\":true},"
+                + "\"vehicleType\":{\"uid\":\"2\",\"name\":\"BIKE\",\"displayName\":\"Bike\",\"active\":true},"
                 + "\"vehicleSubType\":{\"uid\":\"st-scooter\",\"name\":\"SCOOTER\",\"displayName\":\"Scooter\",\"active\":true}}")
                 .getAsJsonObject());
     }
@@ -136,7 +136,7 @@ public class MyVehiclesTest extends AppTestBase {
         assertTrue(screenText(success).contains("KA05MN777 | Motorbike"));
         JsonObject stored = server.vehicles().get(1);
         assertEquals("KA05MN777", stored.get("vehicleNumber").getAsString());
-        assertEquals("vt-bike", stored.getAsJsonObject("vehicleType").get("uid").getAsString());
+        assertEquals("2", stored.getAsJsonObject("vehicleType").get("uid").getAsString());
         assertEquals("st-motorbike", stored.getAsJsonObject("vehicleSubType").get("uid").getAsString());
 
         success.findViewById(R.id.secondaryButton).performClick();

@@ -294,10 +294,10 @@ public class ParkingDetailsTest extends AppTestBase {
         BarChart chart = view(R.id.idBarChart);
         waitUntil(() -> chart.getData() != null);
         pick(view(R.id.etSelectDay), "Sunday");
-        waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=vt-car");
+        waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=1");
         waitUntil(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == 28);
         pick(view(R.id.etVehicleType), "BIKE");
-        waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=vt-bike");
+        waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=2");
         waitUntil(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == 56);
         BarDataSet bars = chart.getData().getDataSetByIndex(0);
         assertEquals(24, bars.getEntryCount());

@@ -154,7 +154,7 @@ public class BookParkingTest extends BookingTestSupport {
         bike.addProperty("vehicleNumber", "KA05XY9876");
         bike.addProperty("isDefault", false);
         JsonObject type = new JsonObject();
-        type.addProperty("uid", "vt-bike");
+        type.addProperty("uid", "2");
         type.addProperty("name", "BIKE");
         type.addProperty("displayName", "Bike");
         bike.add("vehicleType", type);
