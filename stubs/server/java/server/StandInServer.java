@@ -116,6 +116,7 @@ public class StandInServer {
     final BookingRoutes bookingRoutes;
     /** A parking's images, facilities, services, ratings, reports and utilisation. */
     public final DetailsRoutes details;
+    final OvernightRoutes overnightRoutes;
     /** Every request the server took, as "METHOD /path?query", for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Error reports the app posted to the error logger. */
@@ -141,6 +142,8 @@ public class StandInServer {
         bookingRoutes = new BookingRoutes(this);
         bookingRoutes.register();
         details = new DetailsRoutes(this).register();
+        overnightRoutes = new OvernightRoutes(this);
+        overnightRoutes.register();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -196,6 +199,11 @@ public class StandInServer {
     /** Stores a booking of one of the user's vehicles, as another booking made earlier would be. */
     public JsonObject addBooking(String parkingId, String vehicleId, long start, long end, String status) {
         return bookingRoutes.add(parkingId, vehicleId, start, end, status);
+    }
+
+    /** The user's overnight parking requests. */
+    public OvernightRoutes overnight() {
+        return overnightRoutes;
     }
 
     void route(String method, String regex, Handler handler) {
@@ -323,7 +331,8 @@ public class StandInServer {
         env.addProperty("geofenceNotificationSettings", b + "user-service/api/v1/users/me/geofenceNotificationSettings");
         env.addProperty("sosDetailsList", parking + "sosDetails");
         env.addProperty("listOfCities", parking + "cities");
-        env.addProperty("overnightParkingRequest", b + "booking-service/api/v1/users/{userId}/overnightParkingRequests");
+        // The overnight screens use this URL as it is, so it names no user: the token tells the user.
+        env.addProperty("overnightParkingRequest", b + "booking-service/api/v1/overnightParkingRequests");
         env.addProperty("deviceCoupledParking", parking + "deviceCoupledParkings");
         env.addProperty("parkingProfileImage", parking + "parkings/{parkingId}/profileImage");
         env.addProperty("utilizationTrend", parking + "parkings/{parkingId}/utilizationTrend");
