@@ -1,8 +1,6 @@
 package com.bosch.innopark.ui.mybooking;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +9,9 @@ import android.widget.TextView;
 import com.bosch.innopark.AppTestBase;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** What the booking tests share: an online device and taps on texts. */
+/** What the booking tests share: taps on texts. */
 public abstract class BookingTestSupport extends AppTestBase {
-
-    /** The device is online over Wi-Fi, as the screens check before they load. */
-    @Before
-    public void goOnline() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     protected static TextView findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -48,10 +46,6 @@ public class OvernightRequestsTest extends AppTestBase {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
 
     private FragmentContainerActivity openRequests() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         FragmentContainerActivity container = start(FragmentContainerActivity.class,
                 FragmentContainerActivity.createIntent(openHome(), FragmentContainerActivity.FRAGMENT_OVERNIGHT_REQUEST));
         waitForFragment(container, OvernightRequestListFragment.class);

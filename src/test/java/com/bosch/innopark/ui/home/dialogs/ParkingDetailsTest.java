@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,7 +47,6 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 public class ParkingDetailsTest extends AppTestBase {
@@ -57,16 +55,11 @@ public class ParkingDetailsTest extends AppTestBase {
     private QuickInfoDialogFragment quickInfo;
 
     /**
-     * From the home screen, online and with a location fix near the parking: the near-me search,
+     * From the home screen, with a location fix near the parking: the near-me search,
      * a tap on the parking's marker, a touch on its card; waits until quick info has its details.
      */
     private void openQuickInfo(String parkingId, double lat, double lng) {
         home = openHome();
-        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = home.getSystemService(LocationManager.class);
