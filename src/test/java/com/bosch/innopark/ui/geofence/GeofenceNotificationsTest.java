@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.View;

@@ -1,14 +1,11 @@
 package com.bosch.innopark.ui.mybooking;
 
-
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bosch.innopark.AppTestBase;
 import com.google.gson.JsonObject;
-
 
 /** What the booking tests share: taps on texts. */
 public abstract class BookingTestSupport extends AppTestBase {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CalendarView;
