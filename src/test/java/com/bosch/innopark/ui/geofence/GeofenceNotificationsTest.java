@@ -12,9 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -194,13 +192,7 @@ public class GeofenceNotificationsTest extends AppTestBase {
 
     /** A fix of the device's GPS. */
     private static void moveTo(Activity activity, double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(gpsFix(lat, lng));
         idle();
     }
 

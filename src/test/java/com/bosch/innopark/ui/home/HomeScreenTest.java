@@ -176,7 +176,7 @@ public class HomeScreenTest extends HomeTestSupport {
                 .contains("No parking spaces were found in this area."));
         assertTrue(parkingMarkers(map(home)).isEmpty());
 
-        online(false);
+        offline();
         home.findViewById(R.id.locateButton).performClick();
         idle();
         assertEquals("No internet connection. Please try again.", ShadowToast.getTextOfLatestToast());

@@ -6,10 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,20 +57,10 @@ public abstract class HomeTestSupport extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    protected static void online(boolean connected) {
+    /** The device loses its internet access (the test base starts it online). */
+    protected static void offline() {
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (connected) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    protected static Location fix(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        return fix;
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
     }
 
     /**
@@ -80,16 +68,15 @@ public abstract class HomeTestSupport extends AppTestBase {
      * ready and has taken a live fix.
      */
     protected HomeActivity openHomeAt(double lat, double lng) {
-        online(true);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationManager lm = app().getSystemService(LocationManager.class);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lng));
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, gpsFix(lat, lng));
         HomeActivity home = openHome();
         GoogleMap map = map(home);
-        shadowOf(lm).simulateLocation(fix(lat, lng));
+        shadowOf(lm).simulateLocation(gpsFix(lat, lng));
         waitUntil(() -> !map.getMarkers().isEmpty());
         return home;
     }

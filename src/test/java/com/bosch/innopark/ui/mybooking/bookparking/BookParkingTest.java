@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.location.Location;
 import android.location.LocationManager;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -53,13 +52,9 @@ public class BookParkingTest extends BookingTestSupport {
     /** Home near MG Road → parkings near me → the MG Road marker → its card → quick info → Book. */
     private BookParkingActivity openBookingFromQuickInfo() {
         HomeActivity home = openHome();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.9750);
-        here.setLongitude(77.6065);
-        here.setTime(System.currentTimeMillis());
         LocationManager locations = home.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(here);
+        shadowOf(locations).simulateLocation(gpsFix(12.9750, 77.6065));
         waitUntil(() -> findText(home.getWindow().getDecorView(), "Find parking near me") != null);
         clickText(home.getWindow().getDecorView(), "Find parking near me");
 
