@@ -138,10 +138,6 @@ final class BookingRoutes {
         return out;
     }
 
-    private static String string(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
     /** The slot's state after a check-in or check-out, as ParkingSlotDetails. */
     private static JsonObject slotDetails(JsonObject b) {
         JsonObject dto = b.getAsJsonObject("checkInCheckOutDto");
@@ -156,10 +152,10 @@ final class BookingRoutes {
 
     private Object create(JsonObject body) {
         JsonObject config = server.seed.getAsJsonObject("bookingConfig");
-        String parkingId = body.has("parking") ? string(body.getAsJsonObject("parking"), "parkingId") : null;
+        String parkingId = body.has("parking") ? StandInServer.string(body.getAsJsonObject("parking"), "parkingId") : null;
         JsonObject parking = parkingId != null ? server.parking(parkingId) : null;
         if (parking == null || !parking.get("isBookingFacility").getAsBoolean()) return StandInServer.error(400, "The parking takes no bookings");
-        String vehicleId = body.has("vehicle") ? string(body.getAsJsonObject("vehicle"), "vehicleId") : null;
+        String vehicleId = body.has("vehicle") ? StandInServer.string(body.getAsJsonObject("vehicle"), "vehicleId") : null;
         JsonObject vehicle = vehicleId != null ? server.vehicleRoutes.find(vehicleId) : null;
         if (vehicle == null) return StandInServer.error(400, "Unknown vehicle");
         long start = body.has("startTime") ? body.get("startTime").getAsLong() : 0;
@@ -220,15 +216,15 @@ final class BookingRoutes {
         });
         server.route("POST", "/booking-service/api/v1/booking/checkIn", c -> {
             JsonObject body = c.json();
-            JsonObject b = find(string(body, "bookingId"));
+            JsonObject b = find(StandInServer.string(body, "bookingId"));
             if (b == null) return StandInServer.error(404, "No such booking");
             if (!"AWAITING_CONFIRMATION".equals(status(b)) && !"CONFIRMED".equals(status(b))) {
                 return StandInServer.error(400, "A booking that is " + status(b) + " can't be checked in");
             }
-            if (!b.get("parkingId").getAsString().equals(string(body, "parkingId"))) {
+            if (!b.get("parkingId").getAsString().equals(StandInServer.string(body, "parkingId"))) {
                 return StandInServer.error(400, "The code belongs to another parking");
             }
-            String slot = string(body, "slotNo");
+            String slot = StandInServer.string(body, "slotNo");
             JsonObject dto = b.getAsJsonObject("checkInCheckOutDto");
             dto.addProperty("slotNo", slot != null && !slot.isEmpty() ? slot : "S-" + nextSlot++);
             dto.addProperty("checkInTime", System.currentTimeMillis());
@@ -237,7 +233,7 @@ final class BookingRoutes {
             return slotDetails(b);
         });
         server.route("PATCH", "/booking-service/api/v1/booking/checkOut", c -> {
-            JsonObject b = find(string(c.json(), "bookingId"));
+            JsonObject b = find(StandInServer.string(c.json(), "bookingId"));
             if (b == null) return StandInServer.error(404, "No such booking");
             if (!"PARKED".equals(status(b))) return StandInServer.error(400, "The booking is not checked in");
             b.getAsJsonObject("checkInCheckOutDto").addProperty("checkOutTime", System.currentTimeMillis());

@@ -151,7 +151,8 @@ public final class DetailsRoutes {
     }
 
     private static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
+        String value = StandInServer.string(body, key);
+        return value == null ? "" : value.trim();
     }
 
     DetailsRoutes register() {

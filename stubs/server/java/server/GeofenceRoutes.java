@@ -4,7 +4,6 @@
  */
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -20,11 +19,6 @@ final class GeofenceRoutes {
         this.server = server;
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     /** A window given by both times must start before it ends and last at most MAX_WINDOW. */
     private static boolean validWindow(String start, String end) {
         if (start == null && end == null) return true;
@@ -38,7 +32,7 @@ final class GeofenceRoutes {
         // The whole parking with its settings is stored on the user as the watched default parking.
         server.route("PUT", "/user-service/api/v1/users/me/geofenceNotificationSettings", c -> {
             JsonObject body = c.json();
-            String parkingId = text(body, "parkingId");
+            String parkingId = StandInServer.string(body, "parkingId");
             if (parkingId == null || server.parking(parkingId) == null) {
                 return StandInServer.error(404, "No such parking");
             }
@@ -46,8 +40,8 @@ final class GeofenceRoutes {
                 return StandInServer.error(400, "No geofence settings");
             }
             JsonObject settings = body.getAsJsonObject("geofenceSettings");
-            if (!validWindow(text(settings, "weekdayStartTime"), text(settings, "weekdayEndTime"))
-                    || !validWindow(text(settings, "weekendStartTime"), text(settings, "weekendEndTime"))) {
+            if (!validWindow(StandInServer.string(settings, "weekdayStartTime"), StandInServer.string(settings, "weekdayEndTime"))
+                    || !validWindow(StandInServer.string(settings, "weekendStartTime"), StandInServer.string(settings, "weekendEndTime"))) {
                 return StandInServer.error(400, "The window must start before it ends and last at most 3 hours");
             }
             server.user.add("geofenceParking", body.deepCopy());

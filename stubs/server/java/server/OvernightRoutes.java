@@ -121,11 +121,6 @@ public final class OvernightRoutes {
         return r;
     }
 
-    private static String stringOf(JsonObject body, String key) {
-        JsonElement e = body.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     private static String idOf(JsonObject body, String key, String idKey) {
         JsonElement e = body.get(key);
         return e != null && e.isJsonObject() && e.getAsJsonObject().has(idKey) ? e.getAsJsonObject().get(idKey).getAsString() : null;
@@ -136,11 +131,11 @@ public final class OvernightRoutes {
         if (parking == null || !parking.get("isDeviceCoupled").getAsBoolean()) return StandInServer.error(400, "Unknown parking");
         JsonObject vehicle = server.vehicleRoutes.find(idOf(body, "vehicle", "vehicleId"));
         if (vehicle == null) return StandInServer.error(400, "Unknown vehicle");
-        String reason = stringOf(body, "reasonCategory");
+        String reason = StandInServer.string(body, "reasonCategory");
         if (reason == null || !StandInServer.contains(server.seed.getAsJsonArray("reasonCategories"), reason)) {
             return StandInServer.error(400, "Unknown reason category");
         }
-        String description = stringOf(body, "reasonDescription");
+        String description = StandInServer.string(body, "reasonDescription");
         if (description == null || description.trim().length() < MIN_DESCRIPTION) {
             return StandInServer.error(400, "The description needs at least " + MIN_DESCRIPTION + " characters");
         }
@@ -161,7 +156,7 @@ public final class OvernightRoutes {
         if (!"PENDING".equals(statusName(request)) && !"APPROVED".equals(statusName(request))) {
             return StandInServer.error(400, "A " + statusName(request) + " request can't be cancelled");
         }
-        String remarks = stringOf(body, "remarks");
+        String remarks = StandInServer.string(body, "remarks");
         changeStatus(request, "CANCELLED", remarks, userName());
         return StandInServer.reply(200, null);
     }

@@ -270,8 +270,7 @@ public class StandInServer {
             return ok ? r : reply(401, r);
         });
         openRoute("POST", "/aaaservice/api/v1/realms/[^/]+/getEmpToken", c -> {
-            String refresh = c.json().has("refreshToken") && !c.json().get("refreshToken").isJsonNull()
-                    ? c.json().get("refreshToken").getAsString() : null;
+            String refresh = string(c.json(), "refreshToken");
             // A refused refresh is a 400, as OAuth 2 token endpoints answer an invalid grant.
             if (refusingRefresh || refresh == null || !refreshTokens.remove(refresh)) {
                 return error(400, "Refresh token expired");
@@ -363,6 +362,12 @@ public class StandInServer {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A string field of a request body, or null when it is absent or null. */
+    static String string(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     static JsonObject link(String href) {
