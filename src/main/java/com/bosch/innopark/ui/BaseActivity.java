@@ -107,8 +107,11 @@ public class BaseActivity extends AppCompatActivity {
         filter.addAction("com.bosch.parkzeus.SLOW_INTERNET_DETECTED");
         filter.addAction("com.bosch.parkzeus.GEOFENCE_ALERT_API_ERROR");
         // The three actions are the app's own broadcasts, so the receiver is not exported.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(sessionReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(sessionReceiver, filter);
+        }
     }
 
 

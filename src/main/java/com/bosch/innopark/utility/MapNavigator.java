@@ -1,7 +1,6 @@
 package com.bosch.innopark.utility;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,31 +14,18 @@ import java.util.Locale;
  */
 public final class MapNavigator {
 
-    private static final String TAG = "MapNavigator";
-
     private MapNavigator() {
     }
 
     /**
-     * Starts navigation in the maps app; without it, opens the directions page in a browser.
-     * Does nothing without an activity.
+     * Starts navigation in the maps app. Does nothing without an activity.
      */
     public static void navigateTo(@Nullable Activity activity, double latitude, double longitude) {
         if (activity == null) return;
         String destination = String.format(Locale.US, "%f,%f", latitude, longitude);
         Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + destination));
         navigation.setPackage("com.google.android.apps.maps");
-        try {
-            activity.startActivity(navigation);
-        } catch (ActivityNotFoundException e) {
-            Intent directions = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + destination));
-            try {
-                activity.startActivity(directions);
-            } catch (ActivityNotFoundException noBrowser) {
-                LogUtils.error(TAG, "No app can show directions to " + destination);
-            }
-        }
+        activity.startActivity(navigation);
     }
 
     /**

@@ -294,7 +294,7 @@ public final class GeofenceMonitor {
         // fences always uses the same intent. From Android 12 it must be mutable, so that the
         // geofencing service can add the event data.
         geofenceEntryIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
-                | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
         return geofenceEntryIntent;
     }
 
@@ -370,8 +370,11 @@ public final class GeofenceMonitor {
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_CONFIG_CHANGED");
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_ENTRY_EXIT");
         // Not exported, so only broadcasts from this app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) activity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        else activity.registerReceiver(actionReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(actionReceiver, intentFilter);
+        }
     }
 
     /**

@@ -45,8 +45,8 @@ public class DeleteVehicleDialog extends DialogFragment {
         }
 
         binding.vehicleNumber.setText(vehicle.getVehicleNumber());
-        binding.vehicleType.setText(vehicle.getMakeModel());
-        binding.vehicleSubType.setText(vehicle.getVehicleSubType().getName());
+        binding.vehicleSubType.setText(vehicle.getMakeModel());
+        binding.vehicleType.setText(vehicle.getVehicleSubType().getName());
         setVehicleIcon(binding.deleteImage, vehicle.getVehicleType().getName());
     }
 

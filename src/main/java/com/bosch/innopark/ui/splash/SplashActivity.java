@@ -28,6 +28,7 @@ public class SplashActivity extends BaseActivity {
     private SplashScreenBinding binding;
     private SplashViewModel viewModel;
     private UserInfo userInfo;
+    private boolean startPending;
 
     public class RetryClickHandler {
         public void onClick(View view) {
@@ -41,7 +42,16 @@ public class SplashActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setViewModel(new RetryClickHandler());
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-        if (savedInstanceState == null) {
+        startPending = savedInstanceState == null;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The calls start once BaseActivity.onStart has registered the receiver, so a slow link
+        // at the first call shows its warning.
+        if (startPending) {
+            startPending = false;
             startUp();
         }
     }

@@ -96,8 +96,10 @@ public class HomeScreenTest extends HomeTestSupport {
         View card = home.findViewById(R.id.saveButton).getRootView();
         assertEquals("MG Road Metro Parking", text(card, R.id.titleText).getText().toString());
         assertEquals("Rs. 30.0", text(card, R.id.dateText).getText().toString());
-        boolean open = !LocalTime.now().isBefore(LocalTime.of(6, 0)) && LocalTime.now().isBefore(LocalTime.of(23, 0));
-        assertTrue(text(card, R.id.footerText).getText().toString().contains(open ? "11:00 PM" : "6:00 AM"));
+        // Open 6:00-23:00: the closing time, or the opening time while it is still to come today.
+        LocalTime now = LocalTime.now();
+        String time = now.isBefore(LocalTime.of(6, 0)) ? "(Opens 6:00 AM)" : now.isBefore(LocalTime.of(23, 0)) ? "(Closes 11:00 PM)" : "";
+        assertEquals(time, text(card, R.id.footerText).getText().toString());
         assertTrue(server.log.contains("GET /parking-service/api/v1/parkings/p-101/profileImage"));
 
         Polyline route = map.getPolylines().get(0);
@@ -120,12 +122,22 @@ public class HomeScreenTest extends HomeTestSupport {
         AlertDialogFragment confirm = waitForDialog(home, AlertDialogFragment.class);
         viewWithText(confirm.getDialog().getWindow().getDecorView(), "OK").performClick();
 
-        waitUntil(() -> screenTexts(home).contains("MG Road Metro Parking is now your default parking."));
+        String done = "MG Road Metro Parking is now your default parking.";
+        waitUntil(() -> screenTexts(home).contains(done));
         assertEquals("p-101", server.user().get("defaultParkingId").getAsString());
         assertEquals("p-101", SharedPrefUtils.getDefaultParkingInfo().getParkingId());
         assertTrue(shadowOf(app()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.bosch.parkzeus.GEOFENCE_CONFIG_CHANGED".equals(i.getAction())));
         assertFalse(home.findViewById(R.id.saveButton).isEnabled());
+
+        // The announcement closes with its button.
+        View announcement = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null)
+                .map(f -> ((AlertDialogFragment) f).getDialog().getWindow().getDecorView())
+                .filter(v -> visibleTexts(v).contains(done)).findFirst().get();
+        viewWithText(announcement, "Close").performClick();
+        idle();
+        assertFalse(screenTexts(home).contains(done));
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.bosch.innopark.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,6 +17,9 @@ import com.bosch.innopark.ui.home.HomeActivity;
 import com.bosch.innopark.utility.SharedPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartUpTest extends AppTestBase {
 
@@ -58,5 +64,17 @@ public class StartUpTest extends AppTestBase {
         retry.performClick();
         follow(splash, HomeActivity.class);
         assertTrue(SharedPrefUtils.getPrefs().getString("parkingLocations", "").startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void aSlowCellularLinkFromTheStartShowsTheWarningAtTheLoader() {
+        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cellular).setLinkDownstreamBandwidthKbps(100);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
+        SplashActivity splash = launch();
+        waitUntil(() -> splash.getString(R.string.pz_no_internet).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

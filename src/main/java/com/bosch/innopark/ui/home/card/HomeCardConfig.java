@@ -98,7 +98,6 @@ public class HomeCardConfig {
         return this;
     }
 
-
     public HomeCardConfig setTrailingIconRes(int trailingIconRes) {
         this.trailingIconRes = trailingIconRes;
         return this;
@@ -113,11 +112,9 @@ public class HomeCardConfig {
         return this;
     }
 
-
     public HomeCardConfig withTooltip(String tooltip) {
         return this;
     }
-
 
     public HomeCardConfig withSummary(String summary) {
         return this;
@@ -268,17 +265,9 @@ public class HomeCardConfig {
         return this;
     }
 
-    public boolean isInfoVisible() {
-        return infoVisible;
-    }
-
     public HomeCardConfig setRadiusVisible(boolean radiusVisible) {
         this.radiusVisible = radiusVisible;
         return this;
-    }
-
-    public boolean isRadiusVisible() {
-        return radiusVisible;
     }
 
     public HomeCardConfig setDefaultCardVisible(boolean defaultCardVisible) {
@@ -302,10 +291,6 @@ public class HomeCardConfig {
     public HomeCardConfig setSearchResultsVisible(boolean searchResultsVisible) {
         this.searchResultsVisible = searchResultsVisible;
         return this;
-    }
-
-    public boolean isSearchResultsVisible() {
-        return searchResultsVisible;
     }
 
     public HomeCardConfig setAddressVisible(boolean addressVisible) {
@@ -340,17 +325,9 @@ public class HomeCardConfig {
         return this;
     }
 
-    public boolean isErrorVisible() {
-        return errorVisible;
-    }
-
     public HomeCardConfig setRouteVisible(boolean routeVisible) {
         this.routeVisible = routeVisible;
         return this;
-    }
-
-    public boolean isRouteVisible() {
-        return routeVisible;
     }
 
     public HomeCardConfig setRadiusEnabled(boolean radiusEnabled) {
@@ -365,10 +342,6 @@ public class HomeCardConfig {
     public HomeCardConfig setVehicleCode(String vehicleCode) {
         this.vehicleCode = vehicleCode;
         return this;
-    }
-
-    public String getVehicleCode() {
-        return vehicleCode;
     }
 
     public HomeCardConfig setVehicleTypeId(String vehicleTypeId) {

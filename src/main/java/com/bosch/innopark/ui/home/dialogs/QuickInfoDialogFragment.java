@@ -308,10 +308,11 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
                 // updateChartMaximum also use. If two entries share a name, the later one wins.
                 ratesByVehicleType.put(vehicle.getVehicleType().getName().toLowerCase(), vehicle);
             }
-            // Any state other than the car button checked, fleet included, binds bike rates with
-            // the two-wheeler count.
-            String category = binding.seventhPanel.firstOption.isChecked() ? "CAR" : "BIKE";
-            int availableSlots = binding.seventhPanel.firstOption.isChecked() ? details.getPavCount4w() : details.getPavCount2w();
+            // The checked button's rates, bike's when neither car nor fleet is checked. As in
+            // onVehicleTypeChecked, only the bike binds the two-wheeler count.
+            String category = binding.seventhPanel.firstOption.isChecked() ? "CAR"
+                    : binding.seventhPanel.thirdOption.isChecked() ? "FLEET" : "BIKE";
+            int availableSlots = "BIKE".equals(category) ? details.getPavCount2w() : details.getPavCount4w();
 
             bindVehicleDetails(ratesByVehicleType.get(category.toLowerCase()), details.isGatewayOutOfSync(), availableSlots);
         }

@@ -271,6 +271,11 @@ public class ParkingDetailsTest extends AppTestBase {
         view(R.id.fleetRadioButton).performClick();
         idle();
         assertEquals("N/A", text(R.id.basePriceAmount));
+        // The 30 s refresh binds the checked fleet's rates again, not the bike's.
+        ((TextView) view(R.id.basePriceAmount)).setText("");
+        refresh();
+        waitUntil(() -> !text(R.id.basePriceAmount).isEmpty());
+        assertEquals("N/A", text(R.id.basePriceAmount));
     }
 
     @Test

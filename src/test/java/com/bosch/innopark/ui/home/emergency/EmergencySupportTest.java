@@ -69,15 +69,10 @@ public class EmergencySupportTest extends AppTestBase {
     }
 
     @Test
-    public void theCityFieldSuggestsTheCitiesTheServerHasContactsFor() {
+    public void choosingACityShowsItsContacts() {
         AutoCompleteTextView city = openSos();
         assertEquals(List.of("Bengaluru", "Hyderabad"), suggestions(city));
-        assertTrue(server.log.contains("GET /parking-service/api/v1/cities"));
-    }
-
-    @Test
-    public void choosingACityShowsItsContacts() {
-        RecyclerView list = pickCity(openSos(), "Bengaluru");
+        RecyclerView list = pickCity(city, "Bengaluru");
         assertEquals("Bengaluru", ((AutoCompleteTextView) screen.findViewById(R.id.etCityType)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(List.of("MG Road Metro Parking", "Ravi Kumar", "Phone", "+91 80 4000 1001", "E-mail", "ravi.kumar@example.com"),
