@@ -8,6 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -112,6 +116,37 @@ final class BookingRoutes {
         return n;
     }
 
+    /** Bookings of the vehicle type at the parking in the status, in each hour of the weekday their windows cover. */
+    int[] hourly(String parkingId, String vehicleTypeUid, String day, String status) {
+        int[] n = new int[24];
+        for (JsonObject b : bookings) {
+            if (!b.get("parkingId").getAsString().equals(parkingId) || !vehicleTypeUid.equals(vehicleTypeUid(b)) || !status.equals(status(b))) continue;
+            ZonedDateTime t = Instant.ofEpochMilli(b.get("startTime").getAsLong()).atZone(ZoneId.systemDefault()).truncatedTo(ChronoUnit.HOURS);
+            for (; t.toInstant().toEpochMilli() < b.get("endTime").getAsLong(); t = t.plusHours(1)) {
+                if (t.getDayOfWeek().name().equals(day)) n[t.getHour()]++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * The price of a stay at a vehicle type's rates: whole days at the daily price, then, for the
+     * hours left (a started hour counts), the base price for the base hours and the hourly price
+     * for each further hour.
+     */
+    static float price(JsonObject rates, long start, long end) {
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(end - start);
+        float daily = rates.get("dailyPrice").getAsFloat();
+        long days = daily > 0 ? minutes / TimeUnit.DAYS.toMinutes(1) : 0;
+        long hours = (minutes - TimeUnit.DAYS.toMinutes(days) + 59) / 60;
+        float price = days * daily;
+        if (hours > 0) {
+            price += rates.get("basePrice").getAsFloat()
+                    + Math.max(0, hours - rates.get("baseHours").getAsInt()) * rates.get("additionalHourPrice").getAsFloat();
+        }
+        return price;
+    }
+
     /** Slots of the vehicle type at the parking that no active booking holds during [from, to). */
     int bookable(JsonObject parking, String vehicleTypeUid, long from, long to) {
         String parkingId = parking.get("parkingId").getAsString();
@@ -170,7 +205,7 @@ final class BookingRoutes {
         String type = vehicle.getAsJsonObject("vehicleType").get("uid").getAsString();
         if (bookable(parking, type, start, end) <= 0) return StandInServer.error(400, "No slots are free for this time");
         JsonObject b = add(parkingId, vehicleId, start, end, "CONFIRMED");
-        b.addProperty("estimatedBill", body.has("estimatedBill") ? body.get("estimatedBill").getAsFloat() : 0f);
+        b.addProperty("estimatedBill", price(StandInServer.rates(parking, type), start, end));
         return json(b);
     }
 

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
@@ -25,9 +26,6 @@ public final class DetailsRoutes {
     static final int MIN_TEXT = 20;
     private static final List<String> DAYS = Arrays.asList(
             "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY");
-    /** Share of the slots taken in each hour of the day, in percent. */
-    private static final int[] WEEKDAY = {5, 5, 5, 5, 5, 10, 20, 40, 65, 85, 90, 88, 80, 82, 85, 80, 75, 70, 60, 45, 30, 20, 10, 5};
-    private static final int[] WEEKEND = {5, 5, 5, 5, 5, 5, 10, 15, 25, 40, 55, 65, 70, 70, 65, 60, 55, 50, 45, 35, 25, 15, 10, 5};
 
     private final StandInServer server;
     /** Problem reports as posted, each with the parking, the user and the text. */
@@ -96,21 +94,19 @@ public final class DetailsRoutes {
         return p.has("images") ? p.get("images").getAsInt() : 0;
     }
 
-    /** The catalog entries named by the parking's list, each at its distance from the parking. */
+    /** The catalog entries the parking lists, each at the distance in metres the parking gives. */
     private JsonObject nearby(JsonObject p, String kind) {
         JsonArray results = new JsonArray();
         JsonArray catalog = server.seed.getAsJsonObject("catalog").getAsJsonObject(kind).getAsJsonArray("results");
-        int i = 0;
-        for (JsonElement uid : p.getAsJsonArray(kind)) {
+        for (Map.Entry<String, JsonElement> near : p.getAsJsonObject(kind).entrySet()) {
             for (JsonElement e : catalog) {
                 JsonObject entry = e.getAsJsonObject();
-                if (!entry.get("uid").getAsString().equals(uid.getAsString())) continue;
+                if (!entry.get("uid").getAsString().equals(near.getKey())) continue;
                 JsonObject r = new JsonObject();
                 r.add("uid", entry.get("uid"));
                 r.add("name", entry.get("desc"));
                 r.add("desc", entry.get("desc"));
-                // Each further entry lies a block further away.
-                r.addProperty("distanceInMeters", 150 * ++i);
+                r.add("distanceInMeters", near.getValue());
                 results.add(r);
             }
         }
@@ -122,27 +118,33 @@ public final class DetailsRoutes {
     }
 
     /**
-     * Occupied slots of a vehicle type in each hour of the day: the day's occupancy curve applied
-     * to the parking's slots, none while it is closed.
+     * The slots of a vehicle type in each hour of the weekday: occupied as the parking's history
+     * gives them (its share of the slots in percent, per hour of the day, kept per vehicle type
+     * where the types differ), booked, reserved (awaiting confirmation) and unavailable (parked)
+     * as the server's bookings of that parking, vehicle type and weekday hold them, and the rest
+     * vacant.
      */
     private Object utilisation(JsonObject p, String day, String vehicleTypeUid) {
         if (!p.get("isDeviceCoupled").getAsBoolean()) return StandInServer.error(404, "No utilisation for this parking");
         if (day == null || !DAYS.contains(day)) return StandInServer.error(400, "Unknown day");
         if (server.vehicleType(vehicleTypeUid) == null) return StandInServer.error(404, "No such vehicle type");
-        int[] curve = DAYS.indexOf(day) >= 5 ? WEEKEND : WEEKDAY;
-        int open = Integer.parseInt(p.getAsJsonObject("hours").get("open").getAsString().substring(0, 2));
-        int close = Integer.parseInt(p.getAsJsonObject("hours").get("close").getAsString().substring(0, 2));
+        JsonElement history = p.getAsJsonObject("occupancy").get(day);
+        JsonArray shares = history.isJsonArray() ? history.getAsJsonArray() : history.getAsJsonObject().getAsJsonArray(vehicleTypeUid);
+        String id = p.get("parkingId").getAsString();
+        int[] booked = server.bookingRoutes.hourly(id, vehicleTypeUid, day, "CONFIRMED");
+        int[] reserved = server.bookingRoutes.hourly(id, vehicleTypeUid, day, "AWAITING_CONFIRMATION");
+        int[] parked = server.bookingRoutes.hourly(id, vehicleTypeUid, day, "PARKED");
         int total = server.totalSlots(p, vehicleTypeUid);
         JsonArray hours = new JsonArray();
         for (int h = 0; h < 24; h++) {
-            int occupied = h >= open && h < close ? Math.round(total * curve[h] / 100f) : 0;
+            int occupied = shares == null ? 0 : Math.round(total * shares.get(h).getAsInt() / 100f);
             JsonObject slot = new JsonObject();
             slot.addProperty("hour", h);
             slot.addProperty("occupiedSlots", occupied);
-            slot.addProperty("vacantSlots", total - occupied);
-            slot.addProperty("bookedSlots", 0);
-            slot.addProperty("reservedSlots", 0);
-            slot.addProperty("unavailableSlots", 0);
+            slot.addProperty("vacantSlots", Math.max(0, total - occupied - booked[h] - reserved[h] - parked[h]));
+            slot.addProperty("bookedSlots", booked[h]);
+            slot.addProperty("reservedSlots", reserved[h]);
+            slot.addProperty("unavailableSlots", parked[h]);
             slot.addProperty("vehicleTypeId", vehicleTypeUid);
             slot.addProperty("day", day);
             hours.add(slot);

@@ -101,7 +101,8 @@ public class StandInServer {
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
-    final JsonObject seed;
+    /** The data the server was seeded with, as server-data.json gives it: tests read their figures here. */
+    public final JsonObject seed;
 
     // Sign-in state.
     private final Set<String> accessTokens = new HashSet<>();
@@ -293,12 +294,8 @@ public class StandInServer {
             JsonObject role = new JsonObject();
             role.addProperty("name", user.getAsJsonArray("roles").get(0).getAsString());
             profile.add("role", role);
-            profile.addProperty("active", true);
-            JsonObject org = new JsonObject();
-            org.addProperty("orgId", "org-1");
-            org.add("name", user.get("orgName"));
-            org.addProperty("active", true);
-            profile.add("org", org);
+            profile.add("active", user.get("active"));
+            profile.add("org", user.get("org"));
             profile.add("corpEmpId", user.get("corpEmpId"));
             profile.add("corpEmailId", user.get("email"));
             JsonObject links = new JsonObject();
@@ -425,7 +422,8 @@ public class StandInServer {
     JsonObject parkingInfo(JsonObject p) {
         String id = p.get("parkingId").getAsString();
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"parkingId", "name", "address", "description", "isDeviceCoupled", "isVerified", "isBookingFacility"}) {
+        for (String key : new String[]{"parkingId", "name", "address", "description", "isDeviceCoupled", "isVerified", "isBookingFacility",
+                "isFav", "isGatewayOutOfSync"}) {
             info.add(key, p.get(key));
         }
         info.add("location", p.get("location"));
@@ -433,28 +431,21 @@ public class StandInServer {
         info.addProperty("totalRatings", DetailsRoutes.ratings(p).size());
         String open = p.getAsJsonObject("hours").get("open").getAsString();
         String close = p.getAsJsonObject("hours").get("close").getAsString();
-        String now = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
-        info.addProperty("isOpenNow", now.compareTo(open) >= 0 && now.compareTo(close) < 0);
+        info.addProperty("isOpenNow", openNow(p));
         info.addProperty("isDefaultParking", id.equals(user.has("defaultParkingId") ? user.get("defaultParkingId").getAsString() : null));
-        info.addProperty("isFav", false);
-        info.addProperty("isGatewayOutOfSync", false);
         info.addProperty("pavCount2w", availableSlots(p, BIKE));
         info.addProperty("pavCount4w", availableSlots(p, CAR));
         info.addProperty("bookingAvailabilityCount2w", availableSlots(p, BIKE));
         info.addProperty("bookingAvailabilityCount4w", availableSlots(p, CAR));
-        JsonObject status = new JsonObject();
-        status.addProperty("name", info.get("isOpenNow").getAsBoolean() ? "OPEN" : "CLOSED");
-        status.addProperty("displayName", info.get("isOpenNow").getAsBoolean() ? "Open" : "Closed");
-        info.add("status", status);
+        info.add("status", status(p));
         JsonArray types = new JsonArray();
-        JsonObject price = p.getAsJsonObject("price");
         for (String uid : p.getAsJsonObject("slots").keySet()) {
             JsonObject t = new JsonObject();
             t.add("vehicleType", vehicleType(uid));
             t.addProperty("totalSlots", totalSlots(p, uid));
             t.addProperty("availableSlots", availableSlots(p, uid));
-            t.addProperty("paid", price.get("base").getAsInt() > 0);
-            t.add("priceInfo", priceInfo(price, uid));
+            t.addProperty("paid", rates(p, uid).get("basePrice").getAsDouble() > 0);
+            t.add("priceInfo", rates(p, uid));
             types.add(t);
         }
         info.add("vehicleTypeInfo", types);
@@ -473,17 +464,25 @@ public class StandInServer {
         return info;
     }
 
-    /** Bikes pay half the car rates. */
-    JsonObject priceInfo(JsonObject price, String vehicleTypeUid) {
-        double factor = BIKE.equals(vehicleTypeUid) ? 0.5 : 1;
-        JsonObject info = new JsonObject();
-        info.addProperty("basePrice", (int) (price.get("base").getAsInt() * factor));
-        info.addProperty("baseHours", 2);
-        info.addProperty("additionalHourPrice", price.get("hourly").getAsDouble() * factor);
-        info.addProperty("dailyPrice", price.get("daily").getAsDouble() * factor);
-        info.addProperty("weeklyPrice", price.get("daily").getAsDouble() * factor * 6);
-        info.addProperty("monthlyPrice", price.get("daily").getAsDouble() * factor * 25);
-        return info;
+    /** The parking's rates for a vehicle type it takes, as the app's ParkingPrice reads them. */
+    static JsonObject rates(JsonObject p, String vehicleTypeUid) {
+        return p.getAsJsonObject("rates").getAsJsonObject(vehicleTypeUid);
+    }
+
+    /** Whether the parking is within its opening hours now. */
+    static boolean openNow(JsonObject p) {
+        String now = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        JsonObject hours = p.getAsJsonObject("hours");
+        return now.compareTo(hours.get("open").getAsString()) >= 0 && now.compareTo(hours.get("close").getAsString()) < 0;
+    }
+
+    /** The parking's status as the search and the quick info give it: open or closed by its hours. */
+    static JsonObject status(JsonObject p) {
+        boolean open = openNow(p);
+        JsonObject status = new JsonObject();
+        status.addProperty("name", open ? "OPEN" : "CLOSED");
+        status.addProperty("displayName", open ? "Open" : "Closed");
+        return status;
     }
 
     /** The search's answer entry for one parking (ParkingFacility). */
@@ -501,13 +500,12 @@ public class StandInServer {
             e.add("availableSlots", null);
         }
         e.add("location", p.get("location"));
-        e.addProperty("parkingType", p.getAsJsonObject("price").get("base").getAsInt() > 0 ? "PAID" : "FREE");
+        boolean paid = false;
+        for (String uid : p.getAsJsonObject("rates").keySet()) paid |= rates(p, uid).get("basePrice").getAsDouble() > 0;
+        e.addProperty("parkingType", paid ? "PAID" : "FREE");
         e.addProperty("markerColor", p.get("isDeviceCoupled").getAsBoolean() ? "GREEN" : "GREY");
-        JsonObject status = new JsonObject();
-        status.addProperty("name", "OPEN");
-        status.addProperty("displayName", "Open");
-        e.add("status", status);
-        e.addProperty("isGatewayOutOfSync", false);
+        e.add("status", status(p));
+        e.add("isGatewayOutOfSync", p.get("isGatewayOutOfSync"));
         e.add("isBookingFacility", p.get("isBookingFacility"));
         return e;
     }

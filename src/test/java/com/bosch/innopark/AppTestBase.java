@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bosch.innopark.ui.splash.SplashActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -105,6 +110,40 @@ public abstract class AppTestBase {
         server.user().addProperty("eulaAccepted", true);
         server.user().addProperty("firstTimeUser", false);
         return follow(launch(), com.bosch.innopark.ui.home.HomeActivity.class);
+    }
+
+    /** A parking as the server's data file seeds it. */
+    protected JsonObject seededParking(String id) {
+        for (JsonElement p : server.seed.getAsJsonArray("parkings")) {
+            if (p.getAsJsonObject().get("parkingId").getAsString().equals(id)) return p.getAsJsonObject();
+        }
+        throw new AssertionError("no parking " + id + " in the server's data");
+    }
+
+    /** A seeded parking's rates for a vehicle type. */
+    protected JsonObject seededRates(String parkingId, String vehicleTypeUid) {
+        return seededParking(parkingId).getAsJsonObject("rates").getAsJsonObject(vehicleTypeUid);
+    }
+
+    /** Whether a seeded parking is within its hours now. */
+    protected boolean seededOpenNow(String parkingId) {
+        LocalTime now = LocalTime.now();
+        return !now.isBefore(seededTime(parkingId, "open")) && now.isBefore(seededTime(parkingId, "close"));
+    }
+
+    /**
+     * What the app shows beside a seeded parking's status: its closing time while open, its
+     * opening time before it opens today, nothing after it closed.
+     */
+    protected String seededHoursText(String parkingId) {
+        LocalTime opens = seededTime(parkingId, "open");
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+        return seededOpenNow(parkingId) ? "(Closes " + seededTime(parkingId, "close").format(format) + ")"
+                : LocalTime.now().isBefore(opens) ? "(Opens " + opens.format(format) + ")" : "";
+    }
+
+    private LocalTime seededTime(String parkingId, String which) {
+        return LocalTime.parse(seededParking(parkingId).getAsJsonObject("hours").get(which).getAsString());
     }
 
     /** Starts the activity that `from` started last, as the system would. */

@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.Polyline;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalTime;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -95,9 +94,8 @@ public class HomeScreenTest extends HomeTestSupport {
         GoogleMap map = selectParking(home, "p-101");
         View card = home.findViewById(R.id.saveButton).getRootView();
         assertEquals("MG Road Metro Parking", text(card, R.id.titleText).getText().toString());
-        assertEquals("Rs. 30.0", text(card, R.id.dateText).getText().toString());
-        boolean open = !LocalTime.now().isBefore(LocalTime.of(6, 0)) && LocalTime.now().isBefore(LocalTime.of(23, 0));
-        assertTrue(text(card, R.id.footerText).getText().toString().contains(open ? "11:00 PM" : "6:00 AM"));
+        assertEquals("Rs. " + seededRates("p-101", "1").get("basePrice").getAsFloat(), text(card, R.id.dateText).getText().toString());
+        assertTrue(text(card, R.id.footerText).getText().toString().contains(seededHoursText("p-101")));
         assertTrue(server.log.contains("GET /parking-service/api/v1/parkings/p-101/profileImage"));
 
         Polyline route = map.getPolylines().get(0);

@@ -37,6 +37,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -187,6 +188,13 @@ public class ParkingDetailsTest extends AppTestBase {
         dropdown.performCompletion();
     }
 
+    /** The rates panel shows the base, hourly and daily prices of the rates. */
+    private void assertRates(JsonObject rates) {
+        assertEquals("Rs. " + Math.round(rates.get("basePrice").getAsFloat()), text(R.id.basePriceAmount));
+        assertEquals("Rs. " + rates.get("additionalHourPrice").getAsFloat(), text(R.id.hourlyPriceAmount));
+        assertEquals("Rs. " + rates.get("dailyPrice").getAsFloat(), text(R.id.longTermAmount));
+    }
+
     @Test
     public void quickInfoShowsTheServersDetailsImagesFacilitiesServicesAndRating() {
         openQuickInfo("p-103");
@@ -194,16 +202,14 @@ public class ParkingDetailsTest extends AppTestBase {
         assertEquals("Brigade Road, Bengaluru", text(R.id.tvLocAddress));
         assertEquals("5.0", text(R.id.textViewRatingCount));
         assertEquals("1 ratings", text(R.id.userRatingTV));
-        assertEquals("Open now", text(R.id.tvparkingOpeningStatus));
-        assertEquals("(Closes 11:59 PM)", text(R.id.tvparkingOpeningTime));
+        assertEquals(seededOpenNow("p-103") ? "Open now" : "Closed", text(R.id.tvparkingOpeningStatus));
+        assertEquals(seededHoursText("p-103"), text(R.id.tvparkingOpeningTime));
         assertEquals(View.VISIBLE, view(R.id.imageViewVerify).getVisibility());
         assertTrue(text(R.id.tvDescription).startsWith("Covered tower parking with EV charging on level two."));
         // Rates of the default car button: available/total slots and the three prices.
         assertEquals("60", text(R.id.bookingCount));
         assertEquals("60", text(R.id.totalCount));
-        assertEquals("Rs. 40", text(R.id.basePriceAmount));
-        assertEquals("Rs. 25.0", text(R.id.hourlyPriceAmount));
-        assertEquals("Rs. 250.0", text(R.id.longTermAmount));
+        assertRates(seededRates("p-103", "1"));
 
         RecyclerView gallery = view(R.id.list);
         RecyclerView nearby = view(R.id.nearbyList);
@@ -211,7 +217,8 @@ public class ParkingDetailsTest extends AppTestBase {
         waitUntil(() -> gallery.getAdapter() != null && nearby.getChildCount() == 1 && online.getChildCount() == 2);
         assertEquals(2, gallery.getAdapter().getItemCount());
         assertEquals("ATM", texts(nearby));
-        assertEquals("150 m away | EV charging | 300 m away | Car wash", texts(online));
+        JsonObject distances = seededParking("p-103").getAsJsonObject("services");
+        assertEquals(distances.get("sv-ev") + " m away | EV charging | " + distances.get("sv-wash") + " m away | Car wash", texts(online));
         // The pictures and the catalog's icons come from the server.
         ImageView first = gallery.getChildAt(0).findViewById(R.id.parkingImageView);
         waitForPicture(first, 1);
@@ -264,9 +271,7 @@ public class ParkingDetailsTest extends AppTestBase {
         idle();
         assertEquals("80", text(R.id.bookingCount));
         assertEquals("80", text(R.id.totalCount));
-        assertEquals("Rs. 15", text(R.id.basePriceAmount));
-        assertEquals("Rs. 10.0", text(R.id.hourlyPriceAmount));
-        assertEquals("Rs. 100.0", text(R.id.longTermAmount));
+        assertRates(seededRates("p-101", "2"));
         // The parking takes no fleet: its rates are not applicable.
         view(R.id.fleetRadioButton).performClick();
         idle();
@@ -278,17 +283,25 @@ public class ParkingDetailsTest extends AppTestBase {
         openQuickInfo("p-101");
         BarChart chart = view(R.id.idBarChart);
         waitUntil(() -> chart.getData() != null);
+        // The seeded history: each hour's share of the slots taken, in percent.
+        JsonArray sunday = seededParking("p-101").getAsJsonObject("occupancy").getAsJsonArray("SUNDAY");
+        JsonObject slots = seededParking("p-101").getAsJsonObject("slots");
+        int cars = slots.get("1").getAsInt();
+        int bikes = slots.get("2").getAsInt();
         pick(view(R.id.etSelectDay), "Sunday");
         waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=1");
-        waitUntil(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == 28);
+        waitUntil(() -> chart.getData() != null
+                && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == Math.round(cars * sunday.get(12).getAsInt() / 100f));
         pick(view(R.id.etVehicleType), "BIKE");
         waitForRequest("GET /parking-service/api/v1/parkings/p-101/utilizationTrend?DayOfWeek=SUNDAY&vehicleTypeId=2");
-        waitUntil(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == 56);
+        waitUntil(() -> chart.getData() != null
+                && chart.getData().getDataSetByIndex(0).getEntryForIndex(12).getY() == Math.round(bikes * sunday.get(12).getAsInt() / 100f));
         BarDataSet bars = chart.getData().getDataSetByIndex(0);
         assertEquals(24, bars.getEntryCount());
-        // Closed before six: nothing taken.
-        assertEquals(0, bars.getEntryForIndex(5).getY(), 0);
-        assertEquals(80, chart.getAxisLeft().getAxisMaximum(), 0);
+        for (int h = 0; h < 24; h++) {
+            assertEquals(Math.round(bikes * sunday.get(h).getAsInt() / 100f), bars.getEntryForIndex(h).getY(), 0);
+        }
+        assertEquals(bikes, chart.getAxisLeft().getAxisMaximum(), 0);
     }
 
     @Test

@@ -142,6 +142,15 @@ public class BookParkingTest extends BookingTestSupport {
         }
     }
 
+    /**
+     * The seeded price of 3 h 30 min at MG Road for a vehicle type: its base price covers the base
+     * hours, each further started hour costs its hourly price.
+     */
+    private float seededPrice(String vehicleTypeUid) {
+        JsonObject rates = seededRates("p-101", vehicleTypeUid);
+        return rates.get("basePrice").getAsFloat() + (4 - rates.get("baseHours").getAsInt()) * rates.get("additionalHourPrice").getAsFloat();
+    }
+
     /** The user's second vehicle, a bike, listed first and not the default. */
     private void addBike() {
         JsonObject bike = server.vehicles().get(0).deepCopy();
@@ -163,8 +172,8 @@ public class BookParkingTest extends BookingTestSupport {
         assertEquals("MG Road Metro Parking", shown(book, R.id.tvParkingName));
         Calendar start = pickStart(book);
         pickEnd(book, start, 210);
-        // 2 base hours at 30, 2 more at 20; one of the 40 car slots is booked for the window.
-        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. 70.0"));
+        // The car's rates; one of the 40 car slots is booked for the window.
+        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. " + seededPrice("1")));
         waitUntil(() -> shown(book, R.id.tvSlotsCount).equals("39"));
         assertTrue(shown(book, R.id.fromRow).contains(DateUtils.formatDateTimeLine(start.getTimeInMillis())));
         assertTrue(shown(book, R.id.toRow).contains(DateUtils.formatDateTimeLine(start.getTimeInMillis() + TimeUnit.MINUTES.toMillis(210))));
@@ -174,8 +183,8 @@ public class BookParkingTest extends BookingTestSupport {
         clickText(vehicles.requireView(), "KA05XY9876");
         vehicles.requireView().findViewById(R.id.btnConfirm).performClick();
         waitUntil(() -> shown(book, R.id.vehicleRow).contains("KA05XY9876"));
-        // Bikes pay half; all 80 bike slots are free for the window.
-        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. 35.0") && shown(book, R.id.tvSlotsCount).equals("80"));
+        // The bike's rates; all 80 bike slots are free for the window.
+        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. " + seededPrice("2")) && shown(book, R.id.tvSlotsCount).equals("80"));
 
         // Two bikes parked earlier are still in: the slot count now is 78.
         long now = System.currentTimeMillis();
@@ -225,7 +234,7 @@ public class BookParkingTest extends BookingTestSupport {
         assertEquals("CONFIRMED", status(stored));
         assertEquals("p-101", stored.get("parkingId").getAsString());
         assertEquals("v-1", stored.getAsJsonObject("vehicle").get("vehicleId").getAsString());
-        assertEquals(70f, stored.get("estimatedBill").getAsFloat(), 0.001);
+        assertEquals(seededPrice("1"), stored.get("estimatedBill").getAsFloat(), 0.001);
         long length = stored.get("endTime").getAsLong() - stored.get("startTime").getAsLong();
         assertTrue(Math.abs(length - TimeUnit.MINUTES.toMillis(210)) < TimeUnit.MINUTES.toMillis(1));
         String shownTicket = texts(ticket.requireView());
@@ -247,11 +256,15 @@ public class BookParkingTest extends BookingTestSupport {
         BookParkingActivity book = openBookingFromQuickInfo();
         Calendar start = pickStart(book);
         pickEnd(book, start, 210);
-        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. 70.0"));
+        waitUntil(() -> shown(book, R.id.tvAmount).equals("Rs. " + seededPrice("1")));
         book.findViewById(R.id.imgBillEstimate).performClick();
         BillEstimateFragment bill = waitForDialog(book, BillEstimateFragment.class);
-        // 4 hours: the base price covers 2, then 2 at 20; no whole day, so no per-day row.
-        assertEquals(Arrays.asList("Bill estimate", "Base price at Rs. 30", "Rs. 30.0", "Booking charges", "Rs. 0.0",
-                "Per hour at Rs. 20", "Rs. 40.0", "Total", "Rs. 70.0", "OK"), visibleTexts(bill.requireView()));
+        // 4 hours: the base price covers the base hours, the rest are hourly; no whole day, so no per-day row.
+        JsonObject rates = seededRates("p-101", "1");
+        float base = rates.get("basePrice").getAsFloat();
+        float hourly = rates.get("additionalHourPrice").getAsFloat();
+        assertEquals(Arrays.asList("Bill estimate", "Base price at Rs. " + Math.round(base), "Rs. " + base, "Booking charges", "Rs. 0.0",
+                "Per hour at Rs. " + (long) hourly, "Rs. " + (seededPrice("1") - base), "Total", "Rs. " + seededPrice("1"), "OK"),
+                visibleTexts(bill.requireView()));
     }
 }
