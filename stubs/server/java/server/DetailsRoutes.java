@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +31,14 @@ public final class DetailsRoutes {
     private final StandInServer server;
     /** Problem reports as posted, each with the parking, the user and the text. */
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    /** The parkings' logo, logo.png beside server-data.json. */
+    private final byte[] logo;
 
-    DetailsRoutes(StandInServer server) {
+    DetailsRoutes(StandInServer server) throws IOException {
         this.server = server;
+        try (InputStream in = DetailsRoutes.class.getResourceAsStream("/logo.png")) {
+            logo = in.readAllBytes();
+        }
         // The catalog's services and facilities carry the links of their icons, served below.
         JsonObject catalog = server.seed.getAsJsonObject("catalog");
         for (JsonElement s : catalog.getAsJsonObject("services").getAsJsonArray("results")) {
@@ -177,6 +183,9 @@ public final class DetailsRoutes {
             // The n-th picture is a square of 8 + n pixels.
             return StandInServer.reply(200, png(8 + n, (p.get("parkingId").getAsString().hashCode() * 31 + n) & 0xFFFFFF));
         });
+        // The parking's logo: the plain picture kept with the server's data.
+        server.route("GET", base + "/profileImage", c -> server.parking(c.param(1)) == null ? StandInServer.error(404, "No such parking")
+                : StandInServer.reply(200, logo));
         server.route("GET", "/config-service/api/v1/catalog/icons/([^/]+)\\.png",
                 c -> StandInServer.reply(200, png(8, c.param(1).hashCode() & 0xFFFFFF)));
         server.route("GET", base + "/facilities", c -> {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -24,11 +27,13 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 public class HomeScreenTest extends HomeTestSupport {
     /** Near MG Road: MG Road Metro Parking (170 m) and Brigade Road Tower (400 m) are within 500 m. */
@@ -96,6 +101,13 @@ public class HomeScreenTest extends HomeTestSupport {
         assertEquals("MG Road Metro Parking", text(card, R.id.titleText).getText().toString());
         assertEquals("Rs. " + seededRates("p-101", "1").get("basePrice").getAsFloat(), text(card, R.id.dateText).getText().toString());
         assertTrue(text(card, R.id.footerText).getText().toString().contains(seededHoursText("p-101")));
+        // The logo is the server's picture of the parking, not the larger placeholder.
+        int logoSide = BitmapFactory.decodeStream(getClass().getResourceAsStream("/logo.png")).getWidth();
+        ImageView logo = home.findViewById(R.id.imageViewParkingLocation);
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            return logo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == logoSide;
+        });
         assertTrue(server.log.contains("GET /parking-service/api/v1/parkings/p-101/profileImage"));
 
         Polyline route = map.getPolylines().get(0);
