@@ -51,6 +51,13 @@ public class FilterTest extends HomeTestSupport {
         return (CheckBox) viewWithText(root, title);
     }
 
+    /** A user's tap on a box: it must be shown and enabled. */
+    private static void tap(CheckBox box) {
+        assertTrue(box.isShown());
+        assertTrue(box.isEnabled());
+        box.performClick();
+    }
+
     /** The radius slider moved one step down, as with the keys. */
     private static void radiusDown(View root) {
         SeekBar slider = root.findViewById(R.id.slider);
@@ -72,21 +79,24 @@ public class FilterTest extends HomeTestSupport {
                 "Search radius", "500 m", "Covered parking", "Ev charging", "Apply"), visibleTexts(root));
         assertTrue(box(root, "Public").isChecked());
         assertTrue(box(root, "Private").isChecked());
-        assertFalse(box(root, "Covered parking").isChecked());
+        // The catalog's features are enabled, so they start chosen.
+        assertTrue(box(root, "Covered parking").isChecked());
+        assertTrue(box(root, "Ev charging").isChecked());
         SeekBar slider = root.findViewById(R.id.slider);
         assertEquals(2, slider.getProgress());
         assertEquals(8, slider.getMax());
     }
 
     @Test
-    public void applyingASpaceTypeAndASmallerRadiusNarrowsTheSearchAndBadgesTheIcon() {
+    public void applyingASpaceTypeAFeatureAndASmallerRadiusChangesTheSearchAndBadgesTheIcon() {
         HomeActivity home = openHomeAt(HomeScreenTest.LAT, HomeScreenTest.LNG);
         searchNearMe(home);
         assertTrue(screenText(home).contains("2 parking spaces near"));
         assertEquals(R.drawable.ic_filter, filterIcon(home));
 
         View root = openFilter(home).requireView();
-        box(root, "Private").performClick();
+        tap(box(root, "Private"));
+        tap(box(root, "Ev charging"));
         radiusDown(root);
         assertTrue(visibleTexts(root).contains("250 m"));
         root.findViewById(R.id.applyButton).performClick();
@@ -99,6 +109,8 @@ public class FilterTest extends HomeTestSupport {
         assertEquals(0.25, search.get("radius").getAsDouble(), 1e-6);
         assertEquals("[\"of-public\"]", search.get("parkingOfferingTypes").toString());
         assertEquals("1", search.get("selectedVehicleType").getAsString());
+        assertTrue(search.get("isCovered").getAsBoolean());
+        assertFalse(search.has("hasEvCharging"));
         assertEquals(Set.of("p-101"), HomeScreenTest.ids(parkingMarkers(map(home))));
         assertEquals(R.drawable.ic_filter_with_badge, filterIcon(home));
     }
@@ -108,14 +120,14 @@ public class FilterTest extends HomeTestSupport {
         HomeActivity home = openHomeAt(HomeScreenTest.LAT, HomeScreenTest.LNG);
         searchNearMe(home);
         View root = openFilter(home).requireView();
-        box(root, "Public").performClick();
-        box(root, "Covered parking").performClick();
+        tap(box(root, "Public"));
+        tap(box(root, "Covered parking"));
         radiusDown(root);
 
         root.findViewById(R.id.clearFiltersText).performClick();
         idle();
         assertTrue(box(root, "Public").isChecked());
-        assertFalse(box(root, "Covered parking").isChecked());
+        assertTrue(box(root, "Covered parking").isChecked());
         assertEquals(2, ((SeekBar) root.findViewById(R.id.slider)).getProgress());
         assertTrue(drawer(home).isDrawerOpen(GravityCompat.END));
         assertEquals(1, server.searches.size());
