@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class BoschButton extends AppCompatButton {
 
-    public BoschButton(Context context) {
-        super(context);
-    }
-
     public BoschButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoschButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

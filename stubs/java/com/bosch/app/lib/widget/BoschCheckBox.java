@@ -17,8 +17,4 @@ public class BoschCheckBox extends AppCompatCheckBox {
     public BoschCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BoschCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

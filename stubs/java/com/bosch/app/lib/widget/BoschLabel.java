@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class BoschLabel extends AppCompatTextView {
 
-    public BoschLabel(Context context) {
-        super(context);
-    }
-
     public BoschLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoschLabel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 public class BoschSlider extends AppCompatSeekBar {
 
-    public BoschSlider(Context context) {
-        super(context);
-    }
-
     public BoschSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoschSlider(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

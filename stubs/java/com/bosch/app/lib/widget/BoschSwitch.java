@@ -10,15 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 public class BoschSwitch extends SwitchCompat {
 
-    public BoschSwitch(Context context) {
-        super(context);
-    }
-
     public BoschSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoschSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -54,10 +54,6 @@ public class BarChart extends View {
     private boolean highlightFullBarEnabled;
     private boolean fitBars;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -113,16 +109,8 @@ public class BarChart extends View {
         this.noDataText = text;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setNoDataTextColor(int color) {
         this.noDataTextColor = color;
-    }
-
-    public int getNoDataTextColor() {
-        return noDataTextColor;
     }
 
     /**
@@ -143,24 +131,12 @@ public class BarChart extends View {
         this.pinchZoom = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     public void setScaleEnabled(boolean enabled) {
         this.scaleEnabled = enabled;
     }
 
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
-    }
-
     public void setHighlightFullBarEnabled(boolean enabled) {
         this.highlightFullBarEnabled = enabled;
-    }
-
-    public boolean isHighlightFullBarEnabled() {
-        return highlightFullBarEnabled;
     }
 
     /**

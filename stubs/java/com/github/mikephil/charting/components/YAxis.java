@@ -5,7 +5,7 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
@@ -13,10 +13,6 @@ public class YAxis extends AxisBase {
 
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /**

@@ -18,10 +18,6 @@ public class BarData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public BarDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }

@@ -10,12 +10,10 @@ import java.util.List;
 public class BarDataSet {
 
     private final List<BarEntry> values;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
 
     public BarDataSet(List<BarEntry> values, String label) {
         this.values = values != null ? values : new ArrayList<>();
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
     }
 
@@ -31,10 +29,6 @@ public class BarDataSet {
         return values.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /**
      * Replaces the colours; bars take them in turn.
      */
@@ -43,10 +37,6 @@ public class BarDataSet {
         for (final int color : colors) {
             this.colors.add(color);
         }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     /**

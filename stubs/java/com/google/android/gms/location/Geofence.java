@@ -36,11 +36,6 @@ public final class Geofence implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "Geofence[" + requestId + " " + latitude + "," + longitude + " " + radius + "m]";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

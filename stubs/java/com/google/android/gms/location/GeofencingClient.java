@@ -195,7 +195,6 @@ public class GeofencingClient {
             Intent intent = new Intent();
             intent.putExtra(GeofencingEvent.EXTRA_TRANSITION, event.transition);
             intent.putParcelableArrayListExtra(GeofencingEvent.EXTRA_GEOFENCES, event.geofences);
-            intent.putExtra(GeofencingEvent.EXTRA_LOCATION, location);
             send(event.pendingIntent, event.context, intent);
         }
         stopWatchingWhenEmpty();

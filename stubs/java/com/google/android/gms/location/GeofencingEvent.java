@@ -3,7 +3,6 @@
 package com.google.android.gms.location;
 
 import android.content.Intent;
-import android.location.Location;
 
 import java.util.List;
 
@@ -13,20 +12,16 @@ import java.util.List;
 public final class GeofencingEvent {
     static final String EXTRA_TRANSITION = "com.google.android.gms.location.geofencing.TRANSITION";
     static final String EXTRA_GEOFENCES = "com.google.android.gms.location.geofencing.GEOFENCES";
-    static final String EXTRA_LOCATION = "com.google.android.gms.location.geofencing.LOCATION";
     static final String EXTRA_ERROR_CODE = "com.google.android.gms.location.geofencing.ERROR_CODE";
 
     private final int errorCode;
     private final int transition;
     private final List<Geofence> triggeringGeofences;
-    private final Location triggeringLocation;
 
-    private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences,
-                            Location triggeringLocation) {
+    private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences) {
         this.errorCode = errorCode;
         this.transition = transition;
         this.triggeringGeofences = triggeringGeofences;
-        this.triggeringLocation = triggeringLocation;
     }
 
     /** @return the event in the intent, or null when the intent holds no geofencing event */
@@ -37,8 +32,7 @@ public final class GeofencingEvent {
         }
         return new GeofencingEvent(intent.getIntExtra(EXTRA_ERROR_CODE, -1),
                 intent.getIntExtra(EXTRA_TRANSITION, -1),
-                intent.getParcelableArrayListExtra(EXTRA_GEOFENCES),
-                intent.getParcelableExtra(EXTRA_LOCATION));
+                intent.getParcelableArrayListExtra(EXTRA_GEOFENCES));
     }
 
     public boolean hasError() {
@@ -58,10 +52,5 @@ public final class GeofencingEvent {
     /** @return the fences crossed, or null for an error event */
     public List<Geofence> getTriggeringGeofences() {
         return triggeringGeofences;
-    }
-
-    /** @return the fix that crossed them, or null for an error event */
-    public Location getTriggeringLocation() {
-        return triggeringLocation;
     }
 }

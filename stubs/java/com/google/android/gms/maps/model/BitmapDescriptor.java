@@ -1,17 +1,10 @@
 // A plain stand-in for the Google Maps SDK's BitmapDescriptor, written for this app from its calls.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
  * The image of a marker: either a drawable resource id or a bitmap. Nothing draws it here.
  */
 public final class BitmapDescriptor {
-    final int resourceId;
-    final Bitmap bitmap;
-
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -10,8 +10,6 @@ public final class Circle {
     private final Collection<Circle> map;
     private final LatLng center;
     private final double radius;
-    private final int strokeColor;
-    private final int fillColor;
 
     /**
      * @param options what the circle looks like
@@ -24,8 +22,6 @@ public final class Circle {
         this.map = map;
         center = options.center;
         radius = options.radius;
-        strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
         map.add(this);
     }
 
@@ -36,14 +32,6 @@ public final class Circle {
     /** @return the radius in meters */
     public double getRadius() {
         return radius;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     /** Takes the circle off its map; removing it again does nothing. */

@@ -30,11 +30,6 @@ public final class LatLngBounds {
         return southwest.longitude <= longitude || longitude <= northeast.longitude;
     }
 
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
-
     /**
      * Collects points and builds the smallest rectangle around them (it does not try the way
      * across the 180th meridian).

@@ -10,8 +10,6 @@ public final class Marker {
     private final Collection<Marker> map;
     private final LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
-    private final float zIndex;
     private boolean visible;
     private boolean infoWindowShown;
     private Object tag;
@@ -27,22 +25,12 @@ public final class Marker {
         this.map = map;
         position = options.position;
         title = options.title;
-        icon = options.icon;
-        zIndex = options.zIndex;
         visible = options.visible;
         map.add(this);
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public Object getTag() {
@@ -77,10 +65,6 @@ public final class Marker {
             other.infoWindowShown = false;
         }
         infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     /** Takes the marker off its map; removing it again does nothing. */

@@ -11,8 +11,6 @@ import java.util.List;
 public final class Polyline {
     private final Collection<Polyline> map;
     private final List<LatLng> points;
-    private final float width;
-    private final int color;
 
     /**
      * @param options what the line looks like
@@ -21,22 +19,12 @@ public final class Polyline {
     public Polyline(PolylineOptions options, Collection<Polyline> map) {
         this.map = map;
         points = new ArrayList<>(options.points);
-        width = options.width;
-        color = options.color;
         map.add(this);
     }
 
     /** @return a copy of the line's points */
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     /** Takes the line off its map; removing it again does nothing. */

@@ -60,9 +60,4 @@ public final class AutocompletePrediction {
         }
         return spannable;
     }
-
-    @Override
-    public String toString() {
-        return "AutocompletePrediction{placeId=" + placeId + ", " + primaryText + ", " + secondaryText + "}";
-    }
 }

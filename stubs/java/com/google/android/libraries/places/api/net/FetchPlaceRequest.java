@@ -15,13 +15,10 @@ import java.util.List;
 public final class FetchPlaceRequest {
     private final String placeId;
     private final List<Place.Field> placeFields;
-    private final AutocompleteSessionToken sessionToken;
 
-    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields,
-                              AutocompleteSessionToken sessionToken) {
+    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields) {
         this.placeId = placeId;
         this.placeFields = Collections.unmodifiableList(new ArrayList<>(placeFields));
-        this.sessionToken = sessionToken;
     }
 
     public static FetchPlaceRequest newInstance(String placeId, List<Place.Field> placeFields) {
@@ -38,10 +35,6 @@ public final class FetchPlaceRequest {
 
     public List<Place.Field> getPlaceFields() {
         return placeFields;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
     }
 
     public static final class Builder {
@@ -63,7 +56,7 @@ public final class FetchPlaceRequest {
         }
 
         public FetchPlaceRequest build() {
-            return new FetchPlaceRequest(placeId, placeFields, sessionToken);
+            return new FetchPlaceRequest(placeId, placeFields);
         }
     }
 }

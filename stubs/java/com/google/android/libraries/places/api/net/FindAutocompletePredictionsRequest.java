@@ -9,11 +9,9 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
  */
 public final class FindAutocompletePredictionsRequest {
     private final String query;
-    private final AutocompleteSessionToken sessionToken;
 
-    private FindAutocompletePredictionsRequest(String query, AutocompleteSessionToken sessionToken) {
+    private FindAutocompletePredictionsRequest(String query) {
         this.query = query;
-        this.sessionToken = sessionToken;
     }
 
     public static Builder builder() {
@@ -23,10 +21,6 @@ public final class FindAutocompletePredictionsRequest {
     /** @return the typed text, or null */
     public String getQuery() {
         return query;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
     }
 
     public static final class Builder {
@@ -44,7 +38,7 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest(query, sessionToken);
+            return new FindAutocompletePredictionsRequest(query);
         }
     }
 }
