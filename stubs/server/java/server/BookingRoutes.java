@@ -84,20 +84,12 @@ final class BookingRoutes {
         return b.getAsJsonObject("bookingStatus").get("name").getAsString();
     }
 
-    private static void setStatus(JsonObject b, String name) {
-        String[] shown;
-        switch (name) {
-            case "AWAITING_CONFIRMATION": shown = new String[]{"Awaiting confirmation", "#FFCF00"}; break;
-            case "CONFIRMED": shown = new String[]{"Confirmed", "#00884A"}; break;
-            case "PARKED": shown = new String[]{"Parked", "#007BC0"}; break;
-            case "COMPLETED": shown = new String[]{"Completed", "#71767C"}; break;
-            case "CANCELLED": shown = new String[]{"Cancelled", "#ED0007"}; break;
-            default: throw new IllegalArgumentException("Unknown status " + name);
-        }
-        JsonObject s = new JsonObject();
+    private void setStatus(JsonObject b, String name) {
+        // How each status is shown (its label and colour) comes with the server's data.
+        JsonObject shown = server.seed.getAsJsonObject("bookingStatuses").getAsJsonObject(name);
+        if (shown == null) throw new IllegalArgumentException("Unknown status " + name);
+        JsonObject s = shown.deepCopy();
         s.addProperty("name", name);
-        s.addProperty("displayName", shown[0]);
-        s.addProperty("color", shown[1]);
         b.add("bookingStatus", s);
         b.addProperty("lastModifiedDate", System.currentTimeMillis());
     }

@@ -492,7 +492,6 @@ public class StandInServer {
         e.add("_links", parkingLinks(id));
         e.addProperty("id", id);
         e.add("name", p.get("name"));
-        e.addProperty("source", "INNOPARK");
         if (p.get("isDeviceCoupled").getAsBoolean()) {
             e.addProperty("availableSlots", vehicleTypeUid != null ? availableSlots(p, vehicleTypeUid)
                     : availableSlots(p, CAR) + availableSlots(p, BIKE));
