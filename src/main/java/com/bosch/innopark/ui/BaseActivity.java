@@ -38,6 +38,7 @@ import com.bosch.innopark.data.ApiError;
 import com.bosch.innopark.data.Result;
 import com.bosch.innopark.ui.loader.LoaderDialog;
 import com.bosch.innopark.ui.splash.SplashActivity;
+import com.bosch.innopark.utility.AppUtils;
 import com.bosch.innopark.utility.SharedPrefUtils;
 
 /**
@@ -107,11 +108,7 @@ public class BaseActivity extends AppCompatActivity {
         filter.addAction("com.bosch.parkzeus.SLOW_INTERNET_DETECTED");
         filter.addAction("com.bosch.parkzeus.GEOFENCE_ALERT_API_ERROR");
         // The three actions are the app's own broadcasts, so the receiver is not exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(sessionReceiver, filter);
-        }
+        AppUtils.registerReceiverNotExported(this, sessionReceiver, filter);
     }
 
 

@@ -2,13 +2,16 @@ package com.bosch.innopark.utility;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -132,6 +135,19 @@ public class AppUtils {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         startActivity(context, intent);
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts, not exported, as
+     * ContextCompat.registerReceiver with RECEIVER_NOT_EXPORTED does in later androidx.core
+     * versions than this app's.
+     */
+    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     private static void startActivity(Context context, Intent intent) {

@@ -370,11 +370,7 @@ public final class GeofenceMonitor {
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_CONFIG_CHANGED");
         intentFilter.addAction("com.bosch.parkzeus.GEOFENCE_ENTRY_EXIT");
         // Not exported, so only broadcasts from this app reach the receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            activity.registerReceiver(actionReceiver, intentFilter);
-        }
+        AppUtils.registerReceiverNotExported(activity, actionReceiver, intentFilter);
     }
 
     /**
