@@ -41,8 +41,8 @@ public abstract class DeleteVehicleBaseBinding extends ViewDataBinding {
         this.deleteImage = deleteImageView;
         this.deleteVehiclesButton = deleteVehiclesPopupBtn;
         this.vehicleNumber = tVVehNo;
-        this.vehicleType = tVVehicleSubType;
-        this.vehicleSubType = tVVehicleType;
+        this.vehicleType = tVVehicleType;
+        this.vehicleSubType = tVVehicleSubType;
         this.cancelButton = textCancelPopup;
     }
 }
