@@ -18,12 +18,13 @@ public class Service implements Parcelable {
     @Expose @SerializedName("distanceInMeters") private int distanceInMeters;
     @Expose @SerializedName("_links") private Image links;
     @Expose @SerializedName("active") private boolean active;
+    private transient String linkHref;
 
     public Service() {
     }
 
     /**
-     * The read order must match writeToParcel: uid, name, desc, distance, then active.
+     * The read order must match writeToParcel: uid, name, desc, distance, active, then link href.
      */
     protected Service(Parcel in) {
         uid = in.readString();
@@ -32,6 +33,7 @@ public class Service implements Parcelable {
         distanceInMeters = in.readInt();
         // active is stored as one byte, and any nonzero value reads as true.
         active = in.readByte() != 0;
+        linkHref = in.readString();
     }
 
     public static final Creator<Service> CREATOR = new Creator<Service>() {
@@ -50,7 +52,7 @@ public class Service implements Parcelable {
      * Returns the image URL held in the "_links" object.
      */
     public String getLinkHref() {
-        return links.getImageUrl();
+        return links != null ? links.getImageUrl() : linkHref;
     }
 
     // Getters
@@ -71,5 +73,6 @@ public class Service implements Parcelable {
         dest.writeString(desc);
         dest.writeInt(distanceInMeters);
         dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeString(links != null ? links.getImageUrl() : linkHref);
     }
 }
