@@ -23,7 +23,7 @@ public class UserProfile {
 
     @SerializedName("deRegistrationDate")
     @Expose
-    private int deRegistrationDate;
+    private long deRegistrationDate;
 
     /**
      * Filled from the "_links" object, not a key named "links".
