@@ -143,13 +143,12 @@ public class EditGeofenceTimeFragment extends BaseFragment implements CompoundBu
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Any other button id is ignored. Unchecking one box selects the other day set, so one set
+        // Any other button is ignored. Unchecking one box selects the other day set, so one set
         // is always active.
-        int id = compoundButton.getId();
         boolean weekdaysSet;
-        if (id == R.id.weekdaysCheckBox) {
+        if (compoundButton == binding.firstCheckBox) {
             weekdaysSet = isChecked;
-        } else if (id == R.id.weekendsCheckBox) {
+        } else if (compoundButton == binding.secondCheckBox) {
             weekdaysSet = !isChecked;
         } else {
             return;
