@@ -229,12 +229,16 @@ public final class GeofenceMonitor {
      * Finally it will generate message text using resource text having placeholders.
      * And speaks out the message.
      */
-    private synchronized void fetchAvailabilityCount() {
+    private void fetchAvailabilityCount() {
         if (!AppUtils.isNetworkConnected(activity)) {
             return;
         }
         LogUtils.debug(TAG, "fetchAvailabilityCount");
-        String path = "b2b-parking-service/api/v1/parking/{parkingId}/slotAvailability".replace("{parkingId}", parkingInfo.getParkingId());
+        ParkingLot lot;
+        synchronized (this) {
+            lot = parkingInfo;
+        }
+        String path = "b2b-parking-service/api/v1/parking/{parkingId}/slotAvailability".replace("{parkingId}", lot.getParkingId());
         try {
             // The blocking execute() runs on the Timer thread that calls this method, not on the
             // main thread.
@@ -271,7 +275,7 @@ public final class GeofenceMonitor {
      *
      * @param text String to be read out.
      */
-    private void speak(String text) {
+    private synchronized void speak(String text) {
         if (textToSpeech != null) {
             // QUEUE_FLUSH drops any message still queued, so only the latest count is spoken.
             textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, activity.getPackageName());
@@ -469,7 +473,7 @@ public final class GeofenceMonitor {
      * Stops Polling of Available slots of the parking lot.
      * Release resources of Text To Speech.
      */
-    private void stopMonitoring() {
+    private synchronized void stopMonitoring() {
         cancelAlarms();
         stopGeofences(); //Stopping all Geofences
         // Resetting this makes the next start register the outer fence again.
