@@ -89,7 +89,7 @@ public class GeofenceSettingsObservable extends BaseObservable {
     public String getStartTime() {
         String startTime = weekdaysSet
                 ? settings.getGeofenceSettings().getWeekdayStartTime()
-                : settings.getGeofenceSettings().getStartTime();
+                : settings.getGeofenceSettings().getWeekendStartTime();
 
         return DateUtils.formatTimeUpper(startTime);
     }
@@ -98,7 +98,7 @@ public class GeofenceSettingsObservable extends BaseObservable {
     public String getEndTime() {
         String endTime = weekdaysSet
                 ? settings.getGeofenceSettings().getWeekdayEndTime()
-                : settings.getGeofenceSettings().getEndTime();
+                : settings.getGeofenceSettings().getWeekendEndTime();
 
         return DateUtils.formatTimeUpper(endTime);
     }
