@@ -164,6 +164,13 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
         binding.timePicker.setOnTimeChangedListener((view, hour, minute) -> {
             Calendar calendar = calendarAt(hour, minute);
             if (!calendar.getTime().after(minTime.getTime())) {
+                // A range that crosses midnight allows times on the next day.
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
+                if (calendar.getTime().after(maxTime.getTime())) {
+                    calendar.add(Calendar.DAY_OF_YEAR, -1);
+                }
+            }
+            if (!calendar.getTime().after(minTime.getTime())) {
                 setPickerTimeFromCalendar(view, minTime);
             } else if (calendar.getTime().after(maxTime.getTime())) {
                 setPickerTimeFromCalendar(view, maxTime);
