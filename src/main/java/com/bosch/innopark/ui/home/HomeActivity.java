@@ -534,9 +534,15 @@ public class HomeActivity extends BaseActivity
                 try {
                     ResolvableApiException exception = (ResolvableApiException) e;
                     exception.startResolutionForResult(HomeActivity.this, requestCode);
+                    return;
                 } catch (IntentSender.SendIntentException sendEx) {
-                    // ignore here
+                    // falls through to the failure handling below
                 }
+            }
+            if (requestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
+                showSelectedParking();
+            } else {
+                hideLoading();
             }
         });
     }
