@@ -122,6 +122,9 @@ public class HomeViewModel extends AndroidViewModel {
             List<Address> listAddresses = geocoder.getFromLocation(lati, longi, 1);
             addressData = listAddresses.get(0).getAddressLine(0);
             addresscity = listAddresses.get(0).getLocality();
+            if (addresscity == null) {
+                addresscity = "";
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
