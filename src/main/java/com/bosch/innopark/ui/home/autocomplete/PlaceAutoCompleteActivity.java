@@ -208,6 +208,8 @@ public class PlaceAutoCompleteActivity extends BaseActivity implements PlaceSele
                             return false;
                         }
                         viewModel.findPredictions(placesClient, newText).observe(PlaceAutoCompleteActivity.this, result -> {
+                            // Only the response for the text currently in the search view is applied.
+                            if (!newText.equals(searchView.getQuery().toString())) return;
                             if (result.success) {
                                 List<ParkingLot> predictions = (List<ParkingLot>) result.data;
                                 if (predictions != null && !predictions.isEmpty()) {
