@@ -43,13 +43,12 @@ public class OperatingHoursDialog extends DialogFragment {
     private void showHours(TextView view, List<OperatingHours> data) {
         if (data != null) {
             view.setTextColor(getResources().getColor(R.color.black));
-            String start = null;
-            String end = null;
+            String start = data.get(0).getStartTime();
+            String end = data.get(0).getEndTime();
 
             try {
                 // Times arrive as "HH:mm:ss" and are shown as "HH : mm", e.g. "08:30:00" becomes
-                // "08 : 30". If parsing throws, start and end keep whatever was set before the
-                // failure and are still passed to the timing string.
+                // "08 : 30". If parsing throws, a time not yet formatted is shown as it arrived.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                 Date date = dateFormat.parse(data.get(0).getStartTime());
                 if (date != null) {
@@ -134,7 +133,9 @@ public class OperatingHoursDialog extends DialogFragment {
 
         binding.closeButton.setOnClickListener(v -> dismiss());
 
-        populateHours(hours);
+        if (hours != null) {
+            populateHours(hours);
+        }
 
         return binding.getRoot();
     }
