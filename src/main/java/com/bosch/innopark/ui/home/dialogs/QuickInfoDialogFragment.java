@@ -486,7 +486,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
                 "%s?DayOfWeek=%s&vehicleTypeId=%s", header,
                 dayOfWeek.toUpperCase(),
                 selectedVehicleType == null ? Integer.valueOf(1) : selectedVehicleType.getUid()))
-                .observe(getActivity(), data -> {
+                .observe(getViewLifecycleOwner(), data -> {
                     if (data.success) {
                         updateChart((List<HourlySlots>) data.data, selectedVehicleType);
                     } else {
@@ -504,7 +504,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
             showLoading();
         }
         viewModel.getServiceDetail(selectedParking.getQuickInfo().getHref())
-                .observe(getActivity(), data -> {
+                .observe(getViewLifecycleOwner(), data -> {
                     if (data.success) {
                         parkingDetails = (ParkingInfo) data.data;
                         bindParkingDetails(parkingDetails);
@@ -722,28 +722,28 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         }
         loadParkingDetails(true);
 
-        viewModel.getRatingSummary(selectedParking.getParkingImages().getHref()).observe(getActivity(), data -> {
+        viewModel.getRatingSummary(selectedParking.getParkingImages().getHref()).observe(getViewLifecycleOwner(), data -> {
             if (data.success) {
                 showRates((ImageList) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getServices(selectedParking.getFacilities().getHref()).observe(getActivity(), data -> {
+        viewModel.getServices(selectedParking.getFacilities().getHref()).observe(getViewLifecycleOwner(), data -> {
             if (data.success) {
                 showCompactServices((SearchResponse) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getServicesOnline(selectedParking.getServices().getHref()).observe(getActivity(), data -> {
+        viewModel.getServicesOnline(selectedParking.getServices().getHref()).observe(getViewLifecycleOwner(), data -> {
             if (data.success) {
                 showServices((SearchResponse) data.data);
             } else {
                 showResultToast(data);
             }
         });
-        viewModel.getRating(selectedParking.getParkingReview().getHref()).observe(getActivity(), data -> {
+        viewModel.getRating(selectedParking.getParkingReview().getHref()).observe(getViewLifecycleOwner(), data -> {
             if (data == null) {
                 return;
             }
