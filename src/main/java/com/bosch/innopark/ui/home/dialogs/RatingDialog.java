@@ -109,7 +109,7 @@ public class RatingDialog extends BaseDialogFragment {
 
             viewModel
                     .submitRating(parkingId, ratingForm)
-                    .observe(getActivity(), result -> {
+                    .observe(getViewLifecycleOwner(), result -> {
                         hideLoading();
                         dismiss();
 
