@@ -76,7 +76,7 @@ public class ReportDialog extends BaseDialogFragment {
 
             viewModel
                     .submitReport(parkingId, reportForm)
-                    .observe(getActivity(), result -> {
+                    .observe(getViewLifecycleOwner(), result -> {
                         hideLoading();
                         dismiss();
 
