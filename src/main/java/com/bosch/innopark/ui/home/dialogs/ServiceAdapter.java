@@ -87,7 +87,8 @@ class ServiceAdapter extends
     // Looks the code up among the catalog's facilities and their children.
     private void loadCategoryImage(String resultName, ImageView iconView) {
       // Searches only facilities and their direct children, ignoring case. With no catalog or no
-      // match, the icon is left as it was.
+      // match, the icon shows the placeholder.
+      iconView.setImageResource(R.drawable.ic_capture_image);
       ParkingCatalog catalog = LovDataUtils.loadLovData();
       if (catalog == null) {
         return;
