@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bosch.innopark.R;
@@ -14,6 +15,7 @@ import com.bosch.innopark.ui.BaseFragment;
 import com.bosch.innopark.utility.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -27,6 +29,7 @@ public class FilterFragment extends BaseFragment {
     private FilterSectionAdapter adapter;
     private FilterLayoutBinding binding;
     private FilterViewModel viewModel;
+    private LiveData<HashMap<String, Object>> selection;
 
     private void setupViews(FilterLayoutBinding binding) {
         binding.clearFiltersText.setOnClickListener(view -> applySelection());
@@ -104,6 +107,12 @@ public class FilterFragment extends BaseFragment {
             loadFilterGroups();
         }
         // Whenever the ViewModel selection changes, it replaces the adapter's selection.
-        viewModel.getSelectionLiveData().observe(this, adapter::restoreFilters);
+        // getSelectionLiveData maps anew on each call, so one mapping is kept and its earlier
+        // observer is dropped.
+        if (selection == null) {
+            selection = viewModel.getSelectionLiveData();
+        }
+        selection.removeObservers(this);
+        selection.observe(this, adapter::restoreFilters);
     }
 }
