@@ -174,6 +174,8 @@ public class FilterSectionAdapter extends RecyclerView.Adapter<FilterSectionAdap
                 binding.getRoot().setOnClickListener(null);
             } else if (selectedPosition != getBindingAdapterPosition()) {
                 collapse();
+            } else {
+                expand();
             }
         }
 
