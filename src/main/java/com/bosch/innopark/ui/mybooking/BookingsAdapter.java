@@ -79,7 +79,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.Bookin
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is looked up in filteredBookings, so the booking passed on matches
                 // the row as shown after filtering.
                 listener.onBookingClick(v, filteredBookings.get(getAdapterPosition()));
