@@ -32,7 +32,7 @@ public class MyBookingActivity extends BaseActivity {
 
         // Fragments and the my_booking_tabs titles are paired by position, so their order must
         // match.
-        List<Fragment> fragments = Arrays.asList(inFragment, new BookingListFragment());
+        List<Fragment> fragments = Arrays.asList(inFragment, outFragment);
         List<String> tabTitles = Arrays.asList(getResources().getStringArray(R.array.my_booking_tabs));
         BookingPagerAdapter pagerAdapter = new BookingPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
         viewPager.setAdapter(pagerAdapter);
