@@ -59,6 +59,8 @@ public class BookParkingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         MainBindingBase binding = DataBindingUtil.setContentView(this, R.layout.activity_with_fragment_container);
         setupToolbar(binding.toolbar, R.string.booking);
-        showBookParkingFragment();
+        if (savedInstanceState == null) {
+            showBookParkingFragment();
+        }
     }
 }
