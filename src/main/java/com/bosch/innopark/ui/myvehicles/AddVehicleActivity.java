@@ -76,9 +76,13 @@ public class AddVehicleActivity extends BaseActivity implements AddVehicleFragme
             fragment.setArguments(bundle);
         }
 
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.mainFrame, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainFrame, fragment);
+            transaction.commit();
+        } else if (fragmentManager.findFragmentById(R.id.mainFrame) instanceof AddVehicleFragment) {
+            ((AddVehicleFragment) fragmentManager.findFragmentById(R.id.mainFrame)).setListener(this);
+        }
 
     }
 }
