@@ -145,6 +145,8 @@ public class AddVehicleFragment extends BaseFragment {
           // If no subtype uid matches, the field stays empty and submit stays disabled until a
           // model is picked.
           modelDropdown.setText(selectedModel != null ? selectedModel.getName() : null, false);
+        } else if (selectedType != null) {
+          populateModels(selectedType);
         }
       }
 
@@ -392,7 +394,8 @@ public class AddVehicleFragment extends BaseFragment {
     // dialog first, while updates submit directly.
     binding.submitButton.setOnClickListener(
         v -> {
-          if (!isValidNumber(vehicleNumberInput.getText())) {
+          Editable number = vehicleNumberInput.getText();
+          if (!isValidNumber(number != null ? number.toString().trim() : null)) {
             // Vehicle number is invalid.
             showErrorDialog(
                 getString(R.string.pz_try_again),
