@@ -71,7 +71,7 @@ public class DeleteVehicleDialog extends DialogFragment {
     }
 
     /**
-     * Must be set before a button is clicked, as both handlers call the listener unconditionally.
+     * Must be set before a button is clicked, or the result is not reported.
      */
     public void setListener(DeleteConfirmListener listener) {
         this.listener = listener;
@@ -82,12 +82,16 @@ public class DeleteVehicleDialog extends DialogFragment {
      */
     private void onCancel() {
         dismiss();
-        listener.onResult(false);
+        if (listener != null) {
+            listener.onResult(false);
+        }
     }
 
     private void onConfirm() {
         dismiss();
-        listener.onResult(true);
+        if (listener != null) {
+            listener.onResult(true);
+        }
     }
 
     @Override
