@@ -31,6 +31,7 @@ public class OnpViewModel extends AndroidViewModel {
     private OnpDataSourceFactory sourceFactory;
     private LiveData<Result> statusLiveData;
     private LiveData<PagedList<Booking>> pagedList;
+    private ExecutorService threadPool;
 
     private final MutableLiveData<Booking> selectedRequest;
 
@@ -120,7 +121,9 @@ public class OnpViewModel extends AndroidViewModel {
     void initPagedList() {
         // Runs the data source's load methods. The network calls themselves are enqueued by
         // Retrofit.
-        ExecutorService threadPool = Executors.newFixedThreadPool(5);
+        if (threadPool == null) {
+            threadPool = Executors.newFixedThreadPool(5);
+        }
 
         final SharedPreferences prefs = SharedPrefUtils.getPrefs();
         String url = prefs.getString("overnightParkingRequest", null);
@@ -187,5 +190,13 @@ public class OnpViewModel extends AndroidViewModel {
 
     public LiveData<Booking> getSelectedRequest() {
         return selectedRequest;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (threadPool != null) {
+            threadPool.shutdown();
+        }
     }
 }
