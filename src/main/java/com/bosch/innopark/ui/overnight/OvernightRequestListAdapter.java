@@ -56,7 +56,7 @@ public class OvernightRequestListAdapter extends PagedListAdapter<Booking, Recyc
             if (wasFooterShowing) {
                 notifyItemRemoved(itemCount);
             } else {
-                notifyItemInserted(itemCount);
+                notifyItemInserted(itemCount - 1);
             }
         } else if (isFooterShowing) {
             notifyItemChanged(getItemCount() - 1);
