@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setViewModel(new RetryClickHandler());
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-        startPending = savedInstanceState == null;
+        startPending = true;
     }
 
     @Override
@@ -114,6 +114,7 @@ public class SplashActivity extends BaseActivity {
             showLoading();
             step(viewModel.acceptEula(userInfo.getEulaVersion()), () -> {
                 hideLoading();
+                userInfo = null;
                 openHomeScreen();
             });
             return;
