@@ -44,12 +44,12 @@ public class TermsConditionsFragment extends BaseFragment {
     }
 
     private void observeTerms() {
-        // Once the terms have loaded, later onStart calls skip the spinner and the fetch. After a
-        // failure, terms stays null, so the next start retries.
-        if (terms != null) return;
+        // Once the terms have loaded into the current view, later onStart calls skip the spinner and
+        // the fetch. After a failure, terms stays null, so the next start retries.
+        if (terms != null && binding.messageText.length() > 0) return;
         showLoading();
 
-        viewModel.getEulaData().observe(this, result -> {
+        viewModel.getEulaData().observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result.success && result.data != null) {
                 terms = (EulaDocument) result.data;
