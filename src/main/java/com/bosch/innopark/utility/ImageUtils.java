@@ -1,5 +1,6 @@
 package com.bosch.innopark.utility;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -11,6 +12,16 @@ import com.bosch.innopark.network.ApiClient;
 import com.squareup.picasso.Picasso;
 
 public class ImageUtils {
+
+    private static Picasso sPicasso;
+
+    private static synchronized Picasso getPicasso(Context context) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .downloader(ApiClient.getInstance().getPicassoDownloader()).build();
+        }
+        return sPicasso;
+    }
 
     public static int getVehicleIconRes(Category vehicleData) {
         // A null category, a null name or an unmatched name falls back to the car icon. Matching
@@ -43,10 +54,9 @@ public class ImageUtils {
 	}
     public static void loadImageWithError(ImageView imageView, @Nullable String url, int placeholder,int errorImg) {
         if (imageView == null) return;
-        // A new Picasso instance is built on each call so requests go through ApiClient's
+        // A shared Picasso instance is used so requests go through ApiClient's
         // downloader.
-        Picasso picasso = new Picasso.Builder(imageView.getContext())
-                .downloader(ApiClient.getInstance().getPicassoDownloader()).build();
+        Picasso picasso = getPicasso(imageView.getContext());
 
         if (!TextUtils.isEmpty(url)) {
             picasso.load(url)
@@ -71,8 +81,7 @@ public class ImageUtils {
 		    return;
 	    }
 
-		Picasso picasso = new Picasso.Builder(imageView.getContext())
-				.downloader(ApiClient.getInstance().getPicassoDownloader()).build();
+		Picasso picasso = getPicasso(imageView.getContext());
 
 		picasso.load(url)
 				.placeholder(placeholder)
