@@ -97,6 +97,19 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Recreates an activity started here, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                c.recreate();
+                idle();
+                return (T) c.get();
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Starts the launcher as the portal does. */
     protected SplashActivity launch() {
         return start(SplashActivity.class, portalIntent());

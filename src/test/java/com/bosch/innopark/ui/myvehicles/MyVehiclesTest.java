@@ -171,6 +171,23 @@ public class MyVehiclesTest extends AppTestBase {
     }
 
     @Test
+    public void aFormKeptOverARotationSavesAVehicleTypedWithATrailingSpace() {
+        MyVehiclesActivity list = openMyVehicles();
+        list.findViewById(R.id.addVehicleButton).performClick();
+        AddVehicleActivity[] add = new AddVehicleActivity[1];
+        openForm(list, add);
+        add[0] = recreate(add[0]);
+        View form = waitForFragment(add[0], AddVehicleFragment.class).requireView();
+        form.findViewById(R.id.radioBike).performClick();
+        ((EditText) form.findViewById(R.id.etVehicleNumber)).setText("KA05MN777 ");
+        pickModel(form, 1);
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitForDialog(add[0], AlertDialogFragment.class).getDialog().findViewById(R.id.positiveButton).performClick();
+        follow(add[0], AddVehicleSuccessActivity.class);
+        assertEquals("KA05MN777", server.vehicles().get(1).get("vehicleNumber").getAsString());
+    }
+
+    @Test
     public void updateChangesIt() {
         MyVehiclesActivity list = openMyVehicles();
         rowMenu(list, "KA01AB1234", R.id.updateDetailsTextView);
@@ -232,6 +249,17 @@ public class MyVehiclesTest extends AppTestBase {
         waitUntil(() -> server.log.stream().filter(l -> l.equals("GET " + VEHICLES)).count() > reads);
         waitUntil(() -> list.findViewById(R.id.noVehiclesMessage).getVisibility() == View.VISIBLE);
         assertTrue(server.vehicles().isEmpty());
+    }
+
+    @Test
+    public void aDeleteDialogKeptOverARotationClosesWithoutDeleting() {
+        MyVehiclesActivity list = openMyVehicles();
+        rowMenu(list, "KA01AB1234", R.id.removeTextView);
+        waitForDialog(list, DeleteVehicleDialog.class);
+        MyVehiclesActivity rotated = recreate(list);
+        waitForDialog(rotated, DeleteVehicleDialog.class).getDialog().findViewById(R.id.textCancelPopup).performClick();
+        idle();
+        assertEquals(1, server.vehicles().size());
     }
 
     @Test

@@ -67,6 +67,15 @@ public class StartUpTest extends AppTestBase {
     }
 
     @Test
+    public void aRotationAfterAFailedCallStartsAgain() {
+        server.user().addProperty("eulaAccepted", true);
+        server.failOnce("/config-service/api/v1/environment");
+        SplashActivity splash = launch();
+        waitUntil(() -> splash.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE);
+        follow(recreate(splash), HomeActivity.class);
+    }
+
+    @Test
     public void aSlowCellularLinkFromTheStartShowsTheWarningAtTheLoader() {
         NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);

@@ -242,6 +242,13 @@ public class BookParkingTest extends BookingTestSupport {
     }
 
     @Test
+    public void theTicketStaysOverARotation() {
+        BookParkingActivity book = openBookingFromQuickInfo();
+        bookAndWaitForTheTicket(book);
+        assertTrue(recreate(book).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof TicketFragment);
+    }
+
+    @Test
     public void cancelOnTheTicketCancelsTheBookingOnTheServer() {
         BookParkingActivity book = openBookingFromQuickInfo();
         TicketFragment ticket = bookAndWaitForTheTicket(book);
