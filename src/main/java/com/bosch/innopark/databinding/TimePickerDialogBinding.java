@@ -27,7 +27,7 @@ public abstract class TimePickerDialogBinding extends ViewDataBinding {
      * Arguments are positional. okButton and cancelButton share a type, so swapping them compiles
      * but swaps the buttons.
      */
-    protected TimePickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button okButton, Button cancelButton, Guideline titleGuideline, Guideline pickerGuideline, AppCompatImageView arrowIcon, TimePicker timePicker, View view, AppCompatTextView titleView) {
+    protected TimePickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button cancelButton, Button okButton, Guideline titleGuideline, Guideline pickerGuideline, AppCompatImageView arrowIcon, TimePicker timePicker, View view, AppCompatTextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.okButton = okButton;
         this.cancelButton = cancelButton;

@@ -154,10 +154,8 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
             }
         }
 
-        binding.okButton.setOnClickListener(v -> dismiss());
-        // The listeners are wired exactly as shown: okButton only dismisses, and cancelButton
-        // delivers the result.
-        binding.cancelButton.setOnClickListener(v -> saveSelectedTime());
+        binding.cancelButton.setOnClickListener(v -> dismiss());
+        binding.okButton.setOnClickListener(v -> saveSelectedTime());
 
         // Keeps manual picks in range. A time not after minTime snaps to minTime, and one after
         // maxTime snaps to maxTime.
