@@ -77,8 +77,8 @@ public class RaiseOvernightRequestFragment extends BaseFragment {
     }
 
     private void setupViews(ScrollableFormBinding view) {
-        view.btnConfirm.setOnClickListener(view1 -> getParentFragmentManager().popBackStack());
-        view.btnCancel.setOnClickListener(view1 -> submit());
+        view.btnCancel.setOnClickListener(view1 -> getParentFragmentManager().popBackStack());
+        view.btnConfirm.setOnClickListener(view1 -> submit());
 
         // The start is fixed to now and the default end is 24 hours later. Only the end can be
         // changed, through pickEndDate.
