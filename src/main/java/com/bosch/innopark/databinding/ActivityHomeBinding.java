@@ -18,11 +18,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * own bindings.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-  public final HomeActivityBinding2 contentMain;
+  public final HomeActivityBinding2 layoutQuickInfo;
 
   public final LinearLayout footerContainerLayout;
 
-  public final HomeLayoutBinding layoutQuickInfo;
+  public final HomeLayoutBinding contentMain;
 
   public final ConstraintLayout fabButtonsContainerLayout;
 
@@ -54,15 +54,15 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
    * arguments by position from their bindings array, so this order must stay fixed.
    */
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeActivityBinding2 contentMain, LinearLayout footerContainerLayout,
-      HomeLayoutBinding layoutQuickInfo, ConstraintLayout fabButtonsContainerLayout,
+      HomeActivityBinding2 layoutQuickInfo, LinearLayout footerContainerLayout,
+      HomeLayoutBinding contentMain, ConstraintLayout fabButtonsContainerLayout,
       FloatingActionButton fabButton, FloatingActionButton fabButtonSecondary,
       ConstraintLayout footerContentLayout, CoordinatorLayout coordinatorLayout,
       View firstView, View secView, View showCaseFilterView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentMain = contentMain;
-    this.footerContainerLayout = footerContainerLayout;
     this.layoutQuickInfo = layoutQuickInfo;
+    this.footerContainerLayout = footerContainerLayout;
+    this.contentMain = contentMain;
     this.fabButtonsContainerLayout = fabButtonsContainerLayout;
     this.fabButton = fabButton;
     this.fabButtonSecondary = fabButtonSecondary;

@@ -68,10 +68,10 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         );
     // Marks the include as contained in this binding, which then runs its bindings through
     // executeBindingsOn.
-    setContainedBinding(this.contentMain);
+    setContainedBinding(this.layoutQuickInfo);
     // Clears the tag mapBindings used to find this view, leaving it free for other use.
     this.footerContainerLayout.setTag(null);
-    setContainedBinding(this.layoutQuickInfo);
+    setContainedBinding(this.contentMain);
     this.fabButton.setTag(null);
     this.fabButtonSecondary.setTag(null);
     this.coordinatorLayout.setTag(null);
@@ -90,8 +90,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         mDirtyFlags = 0x10L;
     }
     // Included bindings are invalidated too, so a full refresh reaches their views.
-    layoutQuickInfo.invalidateAll();
     contentMain.invalidateAll();
+    layoutQuickInfo.invalidateAll();
     requestRebind();
   }
 
@@ -103,10 +103,10 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         }
     }
     // Pending work in either included binding counts as pending here.
-    if (layoutQuickInfo.hasPendingBindings()) {
+    if (contentMain.hasPendingBindings()) {
         return true;
     }
-    if (contentMain.hasPendingBindings()) {
+    if (layoutQuickInfo.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -156,8 +156,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Forwarded to both includes so any lifecycle-aware data inside them follows the same owner.
     super.setLifecycleOwner(lifecycleOwner);
-    layoutQuickInfo.setLifecycleOwner(lifecycleOwner);
     contentMain.setLifecycleOwner(lifecycleOwner);
+    layoutQuickInfo.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -166,13 +166,13 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     // include schedules a rebind without reapplying handler or config here.
     switch (localFieldId) {
       case 0 :
-        return onChangeLayoutQuickInfo((HomeLayoutBinding) object, fieldId);
+        return onChangeContentMain((HomeLayoutBinding) object, fieldId);
       case 1 :
-        return onChangeContentMain((HomeActivityBinding2) object, fieldId);
+        return onChangeLayoutQuickInfo((HomeActivityBinding2) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLayoutQuickInfo(HomeLayoutBinding LayoutQuickInfo, int fieldId) {
+  private boolean onChangeContentMain(HomeLayoutBinding ContentMain, int fieldId) {
     // Only a change reported as BindingVariables.all counts; single-property changes return false.
     if (fieldId == BindingVariables.all) {
       synchronized(this) {
@@ -182,7 +182,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
     return false;
   }
-  private boolean onChangeContentMain(HomeActivityBinding2 ContentMain, int fieldId) {
+  private boolean onChangeLayoutQuickInfo(HomeActivityBinding2 LayoutQuickInfo, int fieldId) {
     if (fieldId == BindingVariables.all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -261,8 +261,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     if ((dirtyFlags & 0x14L) != 0) {
       // The includes receive the same handler on the same dirty bits, so they never lag behind
       // this layout.
-      this.contentMain.setHomeState(eventHandler);
-      this.layoutQuickInfo.setClickHandlers(eventHandler);
+      this.layoutQuickInfo.setHomeState(eventHandler);
+      this.contentMain.setClickHandlers(eventHandler);
       this.fabButton.setOnClickListener(footerClickListener);
       this.fabButtonSecondary.setOnClickListener(fabClickListener);
         this.showCaseFilterView.setOnClickListener(showCaseClickListener);
@@ -270,15 +270,15 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     // fabButton follows isShowBadge and fabButtonSecondary follows isEnabled. The literal 0 in the
     // badge case equals View.VISIBLE.
     if ((dirtyFlags & 0x18L) != 0) {
-      this.contentMain.setFilterState(homeViewManager);
-      this.layoutQuickInfo.setViewState(homeViewManager);
+      this.layoutQuickInfo.setFilterState(homeViewManager);
+      this.contentMain.setViewState(homeViewManager);
 
         this.fabButton.setVisibility(homeViewManagerIsShowBadgeViewVisibleGone);
         this.fabButtonSecondary.setVisibility(homeViewManagerIsEnabledMFabButtonSecondaryBindingIsEnabledViewVisibleGone);
     }
-    // Includes are executed after this layout's own views, layoutQuickInfo first.
-    executeBindingsOn(layoutQuickInfo);
+    // Includes are executed after this layout's own views, contentMain first.
     executeBindingsOn(contentMain);
+    executeBindingsOn(layoutQuickInfo);
   }
 
   /**
@@ -325,8 +325,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): layoutQuickInfo
-      flag 1 (0x2L): contentMain
+      flag 0 (0x1L): contentMain
+      flag 1 (0x2L): layoutQuickInfo
       flag 2 (0x4L): eventHandler
       flag 3 (0x8L): homeViewManager
       flag 4 (0x10L): null

@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity
         // Map is measured after this call
         new Handler().postDelayed(() -> {
             mapFragment.setMapPadding(0,
-                    binding.navBarBinding.layoutQuickInfo.topPanel.getHeight(), 0,
+                    binding.navBarBinding.contentMain.topPanel.getHeight(), 0,
                     binding.navBarBinding.footerContainerLayout.getHeight());
             mapFragment.showRoute(route);
             hideLoading();
@@ -456,7 +456,7 @@ public class HomeActivity extends BaseActivity
      * empty state.
      */
     private void setParkingMode(boolean parkingMode, String title) {
-        binding.navBarBinding.layoutQuickInfo.topPanel.setVisibility(parkingMode ? View.VISIBLE : View.GONE);
+        binding.navBarBinding.contentMain.topPanel.setVisibility(parkingMode ? View.VISIBLE : View.GONE);
         getSheetState().setDefaultCardVisible(parkingMode);
         binding.navBarBinding.fabButtonsContainerLayout.setVisibility(!parkingMode ? View.GONE : View.VISIBLE);
         if (parkingMode) {
@@ -495,7 +495,7 @@ public class HomeActivity extends BaseActivity
      * Shows or hides the bottom tab group.
      */
     private void setLoadingVisible(boolean visible) {
-        binding.navBarBinding.layoutQuickInfo.tabGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.navBarBinding.contentMain.tabGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void checkLocationSettings(int requestCode) {
@@ -691,7 +691,7 @@ public class HomeActivity extends BaseActivity
         String url = parking.getLinks().getProfileImage() != null ?
                 parking.getLinks().getProfileImage().getHref() : null;
         // The same drawable serves as placeholder and error image.
-        ImageUtils.loadImageWithError(binding.navBarBinding.contentMain.ratingIcon, url,
+        ImageUtils.loadImageWithError(binding.navBarBinding.layoutQuickInfo.ratingIcon, url,
                 R.drawable.floating_widget_logo_placeholder,     // Placeholder
                 R.drawable.floating_widget_logo_placeholder);    // Error
     }
@@ -820,7 +820,7 @@ public class HomeActivity extends BaseActivity
             selectTab(R.id.parkingRadioButton);
             setParkingMode(true, "");
             // Checks the parking tab so the bottom bar matches the fragment now shown.
-            binding.navBarBinding.layoutQuickInfo.parkingTab.setChecked(true);
+            binding.navBarBinding.contentMain.parkingTab.setChecked(true);
         }
     }
 
@@ -1154,7 +1154,7 @@ public class HomeActivity extends BaseActivity
         super.onNewIntent(intent);
         // Clicking the tab button runs the normal tab change listener.
         if (intent.getBooleanExtra("show_maps_tab", false)) {
-            binding.navBarBinding.layoutQuickInfo.parkingTab.performClick();
+            binding.navBarBinding.contentMain.parkingTab.performClick();
         }
     }
 
@@ -1297,7 +1297,7 @@ public class HomeActivity extends BaseActivity
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // Bottom navigation clicked
-        binding.navBarBinding.layoutQuickInfo.tabGroup.setOnCheckedChangeListener(
+        binding.navBarBinding.contentMain.tabGroup.setOnCheckedChangeListener(
                 (group, checkedId) -> selectTab(checkedId));
     }
 
@@ -1406,7 +1406,7 @@ public class HomeActivity extends BaseActivity
 
         // Fixes are stored in every tab, but the map only reacts in the parking tab. A pending
         // code then waits for a fix in that tab.
-        if (binding.navBarBinding.layoutQuickInfo.tabGroup.getCheckedRadioButtonId()
+        if (binding.navBarBinding.contentMain.tabGroup.getCheckedRadioButtonId()
                 != R.id.parkingRadioButton) {
             // Do not update anything in home view since not in home tab
             return;
@@ -1419,7 +1419,7 @@ public class HomeActivity extends BaseActivity
         } else if (pendingRequestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             pendingRequestCode = -1;
             // Location updates work now, now request parking locations
-            binding.navBarBinding.layoutQuickInfo.locateButton.performClick();
+            binding.navBarBinding.contentMain.locateButton.performClick();
         } else if (pendingRequestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
             pendingRequestCode = -1;
             // Zoom to selected parking now
