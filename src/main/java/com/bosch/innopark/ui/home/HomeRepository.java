@@ -223,7 +223,7 @@ public class HomeRepository {
 
             @Override
             public void onFailure(Call<ParkingFacilityList> call, Throwable t) {
-                LogUtils.debug("HomeRepository", "onFailure: " + t.getMessage());
+                LogUtils.debug(TAG, "onFailure: " + t.getMessage());
                 // A network failure carries "Try Again" together with an ApiError built from the
                 // throwable's message.
                 result.setValue(new Result(false, "Try Again",

@@ -135,7 +135,7 @@ public class BookingDetailsFragment extends BaseFragment implements BookingActio
         if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // If permission is granted, the scanner screen opens with this booking. Otherwise it
             // is requested with code 201, and onRequestPermissionsResult opens it after the grant.
-            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5009, booking));
+            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), FragmentContainerActivity.FRAGMENT_QR_SCANNER, booking));
         } else {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 201);
         }
@@ -145,7 +145,7 @@ public class BookingDetailsFragment extends BaseFragment implements BookingActio
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 201 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5009, booking));
+            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), FragmentContainerActivity.FRAGMENT_QR_SCANNER, booking));
         }
     }
 

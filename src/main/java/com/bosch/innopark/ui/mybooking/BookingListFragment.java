@@ -129,7 +129,7 @@ public class BookingListFragment extends BaseFragment implements BookingsAdapter
     public void onBookingClick(View v, Booking item) {
         // Opens the booking only while a fragment manager is attached.
         if (getFragmentManager() != null) {
-            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5008, item));
+            startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), FragmentContainerActivity.FRAGMENT_BOOKING_DETAILS, item));
         }
     }
 }

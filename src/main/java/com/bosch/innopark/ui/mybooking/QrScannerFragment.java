@@ -141,7 +141,7 @@ public class QrScannerFragment extends BaseFragment {
                                 // The scanner screen is left before the next screen opens with the
                                 // updated booking.
                                 requireActivity().onBackPressed();
-                                startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), 5004, booking));
+                                startActivity(FragmentContainerActivity.createIntentWithBooking(getActivity(), FragmentContainerActivity.FRAGMENT_CHECK_IN, booking));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

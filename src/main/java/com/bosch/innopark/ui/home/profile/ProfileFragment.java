@@ -61,17 +61,17 @@ public class ProfileFragment extends BaseFragment
         if (item.getTitleRes() == R.string.pz_myvehicles) {
             intent = new Intent(getActivity(), MyVehiclesActivity.class);
         } else if (item.getTitleRes() == R.string.action_notification) {
-            intent = FragmentContainerActivity.createIntent(getActivity(), 5000);
+            intent = FragmentContainerActivity.createIntent(getActivity(), FragmentContainerActivity.FRAGMENT_GEOFENCE_SETTINGS);
         } else if (item.getTitleRes() == R.string.overnight_parking) {
-            intent = FragmentContainerActivity.createIntent(getActivity(), 5001);
+            intent = FragmentContainerActivity.createIntent(getActivity(), FragmentContainerActivity.FRAGMENT_OVERNIGHT_REQUEST);
         } else if (item.getTitleRes() == R.string.user_details) {
-            intent = FragmentContainerActivity.createIntent(getActivity(), 5002);
+            intent = FragmentContainerActivity.createIntent(getActivity(), FragmentContainerActivity.FRAGMENT_PROFILE);
         } else if (item.getTitleRes() == R.string.legal) {
-            intent = FragmentContainerActivity.createIntent(getActivity(), 5003);
+            intent = FragmentContainerActivity.createIntent(getActivity(), FragmentContainerActivity.FRAGMENT_LEGAL);
         } else if (item.getTitleRes() == R.string.menu_bookings) {
             intent = new Intent(getActivity(), MyBookingActivity.class);
         } else if (item.getTitleRes() == R.string.menu_pin_my_vehicle) {
-            intent = FragmentContainerActivity.createIntent(getActivity(), 5010);
+            intent = FragmentContainerActivity.createIntent(getActivity(), FragmentContainerActivity.FRAGMENT_PIN_MY_VEHICLE);
         } else {
             showComingSoon();
             return;
