@@ -136,8 +136,7 @@ public class ApiClient {
 
     private OkHttpClient buildClient() {
         try {
-            OkHttpClient.Builder builder = newClientBuilder();
-            return builder.build();
+            return newClientBuilder().build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

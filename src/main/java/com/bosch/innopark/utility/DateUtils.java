@@ -8,11 +8,9 @@ import java.util.Locale;
 public class DateUtils {
 
     public static String getCurrentDayName() {
-        String dayOfTheWeek = null;
         Date date = new Date(System.currentTimeMillis());
         // English locale keeps the day name independent of device language, for example "Monday".
-        dayOfTheWeek = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date);
-        return dayOfTheWeek;
+        return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date);
     }
 
     public static String formatDateAndTime(long time) {

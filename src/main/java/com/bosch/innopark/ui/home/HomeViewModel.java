@@ -106,8 +106,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public SearchItem parseQuickInfo(String quickInfoString) {
-        Gson gson = new Gson();
-        return gson.fromJson(quickInfoString, SearchItem.class);
+        return new Gson().fromJson(quickInfoString, SearchItem.class);
     }
 
     /**

@@ -141,17 +141,16 @@ public class MapMarkerViewModel extends AndroidViewModel {
     public Bitmap createMarkerBitmap(Context context, ParkingFacility psModal) {
         Resources resources = context.getResources();
         boolean isPaid = psModal.isPaid();
-        Integer available = psModal.getAvailableSlots();
-        Integer availabilityIfLogin = available;
+        Integer availableSlots = psModal.getAvailableSlots();
         Bitmap bitmap;
-        if (availabilityIfLogin == null) {
+        if (availableSlots == null) {
             bitmap = BitmapFactory.decodeResource(resources,
                     isPaid ?
                             R.mipmap.ic_marker_nonlogin_paid :
                             R.mipmap.ic_marker_nonlogin);
         } else {
             bitmap = BitmapFactory.decodeResource(resources,
-                    availabilityIfLogin > 0 ?
+                    availableSlots > 0 ?
                             isPaid ? R.mipmap.ic_marker_green_paid : R.mipmap.ic_marker_green_free :
                             isPaid ? R.mipmap.ic_marker_red_paid : R.mipmap.ic_marker_red_free);
         }
@@ -159,14 +158,13 @@ public class MapMarkerViewModel extends AndroidViewModel {
         // it through a Canvas.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-        if (availabilityIfLogin != null) {
+        if (availableSlots != null) {
             Paint paint = createLabelPaint(ContextCompat.getColor(context,
-                    availabilityIfLogin == 0 ? R.color.pzMarkerRed : R.color.pzMarkerGreen));
-            drawCount(paint, bitmap, availabilityIfLogin);
+                    availableSlots == 0 ? R.color.pzMarkerRed : R.color.pzMarkerGreen));
+            drawCount(paint, bitmap, availableSlots);
         }
 
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        return drawable.getBitmap();
+        return new BitmapDrawable(context.getResources(), bitmap).getBitmap();
     }
 
     private Bitmap createSelectedMarkerBitmap(Context context, ParkingFacility psModal) {
@@ -183,8 +181,7 @@ public class MapMarkerViewModel extends AndroidViewModel {
             drawCount(paint, bitmap, psModal.getAvailableSlots());
         }
 
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        return drawable.getBitmap();
+        return new BitmapDrawable(context.getResources(), bitmap).getBitmap();
     }
 
     private Paint createLabelPaint(int color) {
