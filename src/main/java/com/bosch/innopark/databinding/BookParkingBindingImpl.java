@@ -270,10 +270,10 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
         ClickListenerThree bookParkingOnSlotsClickedAndroidViewViewC = null;
         ClickListenerOne bookParkingOnVehicleClickedAndroidViewViewCl = null;
         java.lang.String textTotalPriceString = null;
-        java.lang.String bookingDataParkingAddress = null;
+        java.lang.String bookingDataParkingName = null;
         ClickListenerTwo bookParkingOnSubmitClickedAndroidViewVi = null;
         java.lang.String bookParkingError_message = null;
-        java.lang.String bookingDataParkingName = null;
+        java.lang.String bookingDataParkingAddress = null;
         java.lang.String hourBreakdownEndTimestring = null;
         java.lang.String dayBreakdownStartTimestring = null;
 
@@ -282,10 +282,10 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
                 // A null model leaves every value null, which clears the texts and removes the
                 // click listeners.
                 if (bookParking != null) {
-                    // read BookingData.parkingName
-                    bookingDataParkingName = bookParking.getParkingName();
                     // read BookingData.parkingAddress
                     bookingDataParkingAddress = bookParking.getParkingAddress();
+                    // read BookingData.parkingName
+                    bookingDataParkingName = bookParking.getParkingName();
                 }
                     if (bookParking != null) {
                         // One listener object per type is kept and pointed at the current model,
@@ -352,8 +352,8 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
             this.btnCancel.setOnClickListener(bookParkingOnSubmitClickedAndroidViewVi);
             this.imageLeft.setOnClickListener(bookParkingOnVehicleClickedAndroidViewViewCl);
             this.imageRight.setOnClickListener(bookParkingOnSlotsClickedAndroidViewViewC);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, bookingDataParkingName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHeader, bookingDataParkingAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, bookingDataParkingAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHeader, bookingDataParkingName);
         }
         // Icons and titles are fixed resources, so they are set only on a full refresh and not on
         // model changes.

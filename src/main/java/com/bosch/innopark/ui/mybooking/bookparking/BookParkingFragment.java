@@ -139,7 +139,7 @@ public class BookParkingFragment extends BaseFragment
             fetchSlotAvailability();
         }
 
-        public String getParkingName() {
+        public String getParkingAddress() {
             return parking != null ? parking.getAddress() : null;
         }
 
@@ -148,7 +148,7 @@ public class BookParkingFragment extends BaseFragment
             return errorMessage;
         }
 
-        public String getParkingAddress() {
+        public String getParkingName() {
             return parking != null ? parking.getName() : null;
         }
 
