@@ -61,8 +61,7 @@ public class BookingDetailsFragment extends BaseFragment implements BookingActio
 
     private void cancelBooking() {
         showLoadingCancellable(false);
-        // fetchBookingDetails sends the cancel request to the booking's cancel URL.
-        viewModel.fetchBookingDetails(booking).observe(this, result -> {
+        viewModel.cancelBooking(booking).observe(this, result -> {
             hideLoading();
             if (result.success) {
                 // The shared lists are refreshed before leaving, so the cancelled booking moves

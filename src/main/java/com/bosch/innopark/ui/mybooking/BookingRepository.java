@@ -29,7 +29,7 @@ class BookingRepository {
      * Sends the cancelBooking request to the given url. A successful call has no body, so data is
      * null.
      */
-    LiveData<Result> fetchBooking(String url) {
+    LiveData<Result> cancelBooking(String url) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         ApiClient.getInstance().getApi().touch(url)
                 .enqueue(new Callback<Void>() {

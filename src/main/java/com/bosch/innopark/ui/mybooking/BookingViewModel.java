@@ -37,8 +37,8 @@ public class BookingViewModel extends AndroidViewModel {
         // observed.
     }
 
-    LiveData<Result> fetchBookingDetails(Booking booking) {
-        return repository.fetchBooking(booking.getCancelBookingUrl());
+    LiveData<Result> cancelBooking(Booking booking) {
+        return repository.cancelBooking(booking.getCancelBookingUrl());
     }
 
     LiveData<Result> checkOutBooking(String bookingId) {

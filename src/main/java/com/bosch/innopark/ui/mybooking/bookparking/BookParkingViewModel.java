@@ -84,8 +84,8 @@ public class BookParkingViewModel extends AndroidViewModel {
         return priceData;
     }
 
-    LiveData<Result> payBooking(Booking booking) {
-        return repository.payForBooking(booking.getCancelBookingUrl());
+    LiveData<Result> cancelBooking(Booking booking) {
+        return repository.cancelBooking(booking.getCancelBookingUrl());
     }
 
     LiveData<Result> fetchSlotCounts(String url) {

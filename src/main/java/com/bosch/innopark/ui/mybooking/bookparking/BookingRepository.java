@@ -83,10 +83,10 @@ class BookingRepository {
     }
 
     /**
-     * The URL is passed to payBooking unchanged; with a Void body, a successful Result carries no
+     * The URL is passed to touch unchanged; with a Void body, a successful Result carries no
      * data.
      */
-    LiveData<Result> payForBooking(String cancelUrl) {
+    LiveData<Result> cancelBooking(String cancelUrl) {
         MutableLiveData<Result> liveData = new MutableLiveData<>();
         ApiClient.getInstance().getApi().touch(cancelUrl).enqueue(new Callback<Void>() {
             @Override

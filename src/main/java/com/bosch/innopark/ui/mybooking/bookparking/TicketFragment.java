@@ -52,7 +52,7 @@ public class TicketFragment extends BaseFragment implements BookingActionListene
         showLoadingCancellable(false);
         // Input is blocked by a non-cancellable loader until the result arrives. On success the
         // activity is closed and the cancellation toast is shown.
-        viewModel.payBooking(booking).observe(this, result -> {
+        viewModel.cancelBooking(booking).observe(this, result -> {
             hideLoading();
             if (result.success) {
                 onDetailsClick(view);
