@@ -268,7 +268,7 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
         java.lang.String bookParkingCurrencyRs = null;
         java.lang.String bookParkingSelected_vehicle = null;
         ClickListenerThree bookParkingOnSlotsClickedAndroidViewViewC = null;
-        ClickListenerOne bookParkingOnVehicleClickedAndroidViewViewCl = null;
+        ClickListenerOne bookParkingOnBillEstimateClickedAndroidViewViewCl = null;
         java.lang.String textTotalPriceString = null;
         java.lang.String bookingDataParkingName = null;
         ClickListenerTwo bookParkingOnSubmitClickedAndroidViewVi = null;
@@ -293,7 +293,7 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
                         bookParkingOnSlotsClickedAndroidViewViewC = ((clickListenerThree == null) ? (clickListenerThree = new ClickListenerThree()) : clickListenerThree).setValue(bookParking);
                     }
                     if (bookParking != null) {
-                        bookParkingOnVehicleClickedAndroidViewViewCl = ((clickListenerOne == null) ? (clickListenerOne = new ClickListenerOne()) : clickListenerOne).setValue(bookParking);
+                        bookParkingOnBillEstimateClickedAndroidViewViewCl = ((clickListenerOne == null) ? (clickListenerOne = new ClickListenerOne()) : clickListenerOne).setValue(bookParking);
                     }
                     if (bookParking != null) {
                         bookParkingOnSubmitClickedAndroidViewVi = ((clickListenerTwo == null) ? (clickListenerTwo = new ClickListenerTwo()) : clickListenerTwo).setValue(bookParking);
@@ -350,7 +350,7 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
         if ((dirtyFlags & 0x804L) != 0) {
 
             this.btnCancel.setOnClickListener(bookParkingOnSubmitClickedAndroidViewVi);
-            this.imageLeft.setOnClickListener(bookParkingOnVehicleClickedAndroidViewViewCl);
+            this.imageLeft.setOnClickListener(bookParkingOnBillEstimateClickedAndroidViewViewCl);
             this.imageRight.setOnClickListener(bookParkingOnSlotsClickedAndroidViewViewC);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, bookingDataParkingAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHeader, bookingDataParkingName);
@@ -409,7 +409,7 @@ public class BookParkingBindingImpl extends BookParkingBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onVehicleClicked(arg0);
+            value.onBillEstimateClicked(arg0);
         }
     }
     public static class ClickListenerTwo implements android.view.View.OnClickListener{

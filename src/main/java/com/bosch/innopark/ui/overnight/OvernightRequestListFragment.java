@@ -83,8 +83,8 @@ public class OvernightRequestListFragment extends BaseFragment implements Overni
         binding.requestsRecyclerView.setAdapter(adapter);
     }
 
-    private void showProgress(boolean show) {
-        if (show) {
+    private void showEmptyState(boolean isEmpty) {
+        if (isEmpty) {
             binding.noRequestsText.setVisibility(View.VISIBLE);
             binding.requestsRecyclerView.setVisibility(View.GONE);
         } else {
@@ -121,8 +121,8 @@ public class OvernightRequestListFragment extends BaseFragment implements Overni
             }
             // A Boolean true in result.data switches to the no-requests text, and any other data
             // shows the list.
-            if (result.data instanceof Boolean && (boolean) result.data) showProgress(true);
-            else showProgress(false);
+            if (result.data instanceof Boolean && (boolean) result.data) showEmptyState(true);
+            else showEmptyState(false);
         });
     }
 

@@ -124,10 +124,7 @@ public class BookParkingFragment extends BaseFragment
             notifyPropertyChanged(BR.vehicle);
         }
 
-        /**
-         * Opens the bill estimate dialog, not the vehicle picker.
-         */
-        public void onVehicleClicked(View view) {
+        public void onBillEstimateClicked(View view) {
             showBillEstimate();
         }
 

@@ -31,15 +31,15 @@ public class PinMyVehicleFragment extends BaseFragment {
      */
     private void refreshView() {
         String savedPin = SharedPrefUtils.getPinnedVehicleValue();
-        boolean isEditable = savedPin != null;
-        binding.actionButton.setEnabled(isEditable);
-        binding.cancelButton.setEnabled(!isEditable);
-        binding.inputEdit.setEnabled(!isEditable);
+        boolean hasSavedPin = savedPin != null;
+        binding.actionButton.setEnabled(hasSavedPin);
+        binding.cancelButton.setEnabled(!hasSavedPin);
+        binding.inputEdit.setEnabled(!hasSavedPin);
 
         binding.titleText.setText(SharedPrefUtils.getPinnedVehicleDate());
         binding.inputEdit.setText(savedPin);
         binding.infoText.setText(
-                isEditable ? R.string.your_vehicle_is_parked_at :
+                hasSavedPin ? R.string.your_vehicle_is_parked_at :
                         R.string.enter_your_parking_spot);
     }
 
