@@ -447,14 +447,12 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         /**
          * Set line height of the message text.
          *
-         * @param textSize Line height as resource id
+         * @param lineHeightRes Line height as resource id, applied in pixels by bindViews
          */
         @NonNull
         @SuppressWarnings("WeakerAccess")
-        public Builder setLineHeight(@DimenRes final int textSize) {
-            // Despite its name, the parameter holds a line height dimension resource. It is
-            // applied in pixels by bindViews.
-            this.lineHeightRes = textSize;
+        public Builder setLineHeight(@DimenRes final int lineHeightRes) {
+            this.lineHeightRes = lineHeightRes;
             return this;
         }
 

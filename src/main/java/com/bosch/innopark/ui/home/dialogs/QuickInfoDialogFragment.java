@@ -250,7 +250,7 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         }
     }
 
-    private void showRates(ImageList imageList) {
+    private void showImages(ImageList imageList) {
         ArrayList<DailyRate> links;
         // A missing image list is treated the same as an empty one.
         if (imageList == null) {
@@ -722,9 +722,9 @@ public class QuickInfoDialogFragment extends BaseDialogFragment implements Ratin
         }
         loadParkingDetails(true);
 
-        viewModel.getRatingSummary(selectedParking.getParkingImages().getHref()).observe(getViewLifecycleOwner(), data -> {
+        viewModel.getParkingImages(selectedParking.getParkingImages().getHref()).observe(getViewLifecycleOwner(), data -> {
             if (data.success) {
-                showRates((ImageList) data.data);
+                showImages((ImageList) data.data);
             } else {
                 showResultToast(data);
             }

@@ -264,13 +264,12 @@ public class ServiceRepository {
   }
 
   /**
-   * Despite the name, this fetches the parking's image list, and a success Result carries an
-   * ImageList.
+   * Fetches the parking's image list; a success Result carries an ImageList.
    */
-  public LiveData<Result> getRatingSummary(String parkingId) {
+  public LiveData<Result> getParkingImages(String url) {
     MutableLiveData<Result> liveData = new MutableLiveData<>();
     ApiClient.getInstance()
-        .getApi().fetchEntry(parkingId).enqueue(new Callback<ImageList>() {
+        .getApi().fetchEntry(url).enqueue(new Callback<ImageList>() {
       @Override
       public void onResponse(Call<ImageList> call,
           Response<ImageList> response) {

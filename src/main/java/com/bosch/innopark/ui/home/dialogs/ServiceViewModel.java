@@ -46,8 +46,8 @@ public class ServiceViewModel extends AndroidViewModel {
     return repository.getUtilizationTrends(parkingId);
   }
 
-  public LiveData<Result> getRatingSummary(String parkingId) {
-    return repository.getRatingSummary(parkingId);
+  public LiveData<Result> getParkingImages(String url) {
+    return repository.getParkingImages(url);
   }
 
   public LiveData<Result> getServiceDetail(String parkingId) {
