@@ -29,8 +29,8 @@ public class GeofenceSettingsRepository {
     public LiveData<Result> updateSettings(@NonNull ParkingLot settings) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
 
-        final String token = SharedPrefUtils.getPrefs().getString("geofenceNotificationSettings", null);
-        ApiClient.getInstance().getApi().updateAccount(token, settings).enqueue(new Callback<Void>() {
+        final String url = SharedPrefUtils.getPrefs().getString("geofenceNotificationSettings", null);
+        ApiClient.getInstance().getApi().updateAccount(url, settings).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {

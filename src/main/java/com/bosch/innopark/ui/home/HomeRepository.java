@@ -171,9 +171,9 @@ public class HomeRepository {
         return result;
     }
 
-    LiveData<Result> getQuickInfo(String locationId) {
+    LiveData<Result> getQuickInfo(String url) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        Call<ParkingInfo> call = ApiClient.getInstance().getApi().fetchRecords(locationId);
+        Call<ParkingInfo> call = ApiClient.getInstance().getApi().fetchRecords(url);
         call.enqueue(new Callback<ParkingInfo>() {
             @Override
             public void onResponse(Call<ParkingInfo> call, Response<ParkingInfo> response) {

@@ -134,8 +134,8 @@ public class HomeViewModel extends AndroidViewModel {
         parkingDetails.setValue(info);
     }
 
-    public LiveData<Result> getQuickInfo(String slotId) {
-        return repository.getQuickInfo(slotId);
+    public LiveData<Result> getQuickInfo(String url) {
+        return repository.getQuickInfo(url);
     }
 
     public String formatCurrentTime() {

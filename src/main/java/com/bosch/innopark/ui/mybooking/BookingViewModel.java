@@ -59,7 +59,7 @@ public class BookingViewModel extends AndroidViewModel {
         refreshTrigger.setValue(refreshTrigger.getValue() != null ? refreshTrigger.getValue() + 1 : 0);
     }
 
-    LiveData<Result> fetchBookingById(String bookingId) {
-        return repository.fetchBookingById(bookingId);
+    LiveData<Result> fetchBookingById(String url) {
+        return repository.fetchBookingById(url);
     }
 }

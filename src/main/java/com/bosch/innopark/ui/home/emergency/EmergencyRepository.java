@@ -28,8 +28,8 @@ class EmergencyRepository {
      */
     LiveData<Result> fetchSosDetails(String city) {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
-        String subscriptionId = SharedPrefUtils.getPrefs().getString("sosDetailsList", null);
-        ApiClient.getInstance().getApi().postFormData(subscriptionId, Collections.singletonMap("city",  city))
+        String url = SharedPrefUtils.getPrefs().getString("sosDetailsList", null);
+        ApiClient.getInstance().getApi().postFormData(url, Collections.singletonMap("city",  city))
                 .enqueue(new Callback<SosContactsResponse>() {
                     @Override
                     public void onResponse(Call<SosContactsResponse> call, Response<SosContactsResponse> response) {
@@ -61,8 +61,8 @@ class EmergencyRepository {
     LiveData<Result> fetchCities() {
         final MutableLiveData<Result> liveData = new MutableLiveData<>();
         // The preference key here differs from the one used for the contacts call.
-        String subscriptionId = SharedPrefUtils.getPrefs().getString("listOfCities", null);
-        ApiClient.getInstance().getApi().fetchStrings(subscriptionId).enqueue(new Callback<String[]>() {
+        String url = SharedPrefUtils.getPrefs().getString("listOfCities", null);
+        ApiClient.getInstance().getApi().fetchStrings(url).enqueue(new Callback<String[]>() {
             @Override
             public void onResponse(Call<String[]> call, Response<String[]> response) {
                 if (response.body() != null && response.isSuccessful()) {
