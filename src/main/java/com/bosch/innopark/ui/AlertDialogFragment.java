@@ -142,7 +142,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
             return;
         }
 
-        // The builder defaults to false, so a dialog is not cancelable unless setCancelable2(true)
+        // The builder defaults to false, so a dialog is not cancelable unless setCancelable(true)
         // was called.
         setCancelable(builder.cancelable);
 
@@ -344,7 +344,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
          */
         @NonNull
         @SuppressWarnings("WeakerAccess")
-        public Builder setCancelable2(final boolean cancelable) {
+        public Builder setCancelable(final boolean cancelable) {
             // Defaults to false when never called.
             this.cancelable = cancelable;
             return this;

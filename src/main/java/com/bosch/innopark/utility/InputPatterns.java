@@ -19,7 +19,7 @@ public final class InputPatterns {
      * A parking spot written like a path, such as "Level 2/B-14" or "P3, Pillar 12": letters,
      * digits, spaces and - _ / . , # : ( ).
      */
-    public static final Pattern filePathPattern =
+    public static final Pattern PARKING_SPOT =
             Pattern.compile("[\\p{L}\\p{N} \\-_/.,#:()]+");
 
     private InputPatterns() {

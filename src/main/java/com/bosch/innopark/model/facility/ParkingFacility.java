@@ -86,7 +86,7 @@ public class ParkingFacility {
         return location;
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 

@@ -106,7 +106,7 @@ public class NotificationSettingsFragment extends BaseFragment
                     .setMessage(R.string.background_location_permissions_denied_for_geofence)
                     .setPrimaryButton(R.string.go_to_settings, view -> openAppSettings())
                     .setSecondaryButton(R.string.pz_cancel, null)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .show(getParentFragmentManager());
         }
 

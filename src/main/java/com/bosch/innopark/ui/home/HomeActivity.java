@@ -316,7 +316,7 @@ public class HomeActivity extends BaseActivity
      */
     private void showDefaultSuccess() {
         new AlertDialogFragment.Builder(this)
-                .setMessage(getString(R.string.make_default_parking_success_msg, selectedParking.getName2()))
+                .setMessage(getString(R.string.make_default_parking_success_msg, selectedParking.getName()))
                 .setLineHeight(R.dimen.alert_message_line_height)
                 .setIconResource(R.drawable.ic_green_tick_big)
                 .setPrimaryButton(R.string.close, null)
@@ -446,7 +446,7 @@ public class HomeActivity extends BaseActivity
                     .setMessage(R.string.location_permissions_denied_explanation)
                     .setPrimaryButton(R.string.go_to_settings, view -> openAppSettings())
                     .setSecondaryButton(R.string.pz_cancel, null)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .show(getSupportFragmentManager());
         }
     }
@@ -1108,7 +1108,7 @@ public class HomeActivity extends BaseActivity
                 filterItem.setVisible(false);
                 notificationItem.setVisible(true);
                 minimizeSearchItem.setVisible(false);
-                setTitleText(selectedParking.getName2());
+                setTitleText(selectedParking.getName());
                 break;
             case SEARCH_STATE_EMPTY:
                 searchItem.setVisible(false);

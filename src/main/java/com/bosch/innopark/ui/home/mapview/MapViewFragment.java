@@ -94,14 +94,14 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            for (Location currentLocation1 : locationResult.getLocations()) {
+            for (Location location : locationResult.getLocations()) {
                 LogUtils.info("Location Callback", "Latest Location: "
-                            + currentLocation1.getLatitude() + " "
-                            + currentLocation1.getLongitude());
+                            + location.getLatitude() + " "
+                            + location.getLongitude());
 
                 currentLocation = new Location("current");
-                currentLocation.setLatitude(currentLocation1.getLatitude());
-                currentLocation.setLongitude(currentLocation1.getLongitude());
+                currentLocation.setLatitude(location.getLatitude());
+                currentLocation.setLongitude(location.getLongitude());
                 homeListener.onLocationUpdated(currentLocation);
             }
         }
@@ -130,7 +130,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
                 .build();
     }
 
-    private void addGeofence2(GeofencingRequest request) {
+    private void addGeofence(GeofencingRequest request) {
         LogUtils.debug(LOG_TAG, "addGeofence");
 
         // The circle is drawn only after registration succeeds. On failure nothing is drawn and
@@ -138,7 +138,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
         geofencingClient.addGeofences(request, createGeofencePendingIntent())
                 .addOnSuccessListener(aVoid -> {
                     LogUtils.debug(LOG_TAG, "addGeofence onSuccess: ");
-                    drawGeofence2();
+                    drawGeofence();
                 })
                 .addOnFailureListener(e -> LogUtils.debug(LOG_TAG, "addGeofence onFailure: "));
     }
@@ -168,7 +168,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
         geofencingClient.removeGeofences(createGeofencePendingIntent())
                 .addOnSuccessListener(aVoid -> {
                     LogUtils.debug(LOG_TAG, "clearGeofence onSuccess: ");
-                    removeGeofenceDraw2();
+                    removeGeofenceDraw();
                 })
                 .addOnFailureListener(e -> LogUtils.debug(LOG_TAG, "clearGeofence onFailure: "));
     }
@@ -176,7 +176,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
     private PendingIntent createGeofencePendingIntent() {
         LogUtils.debug(LOG_TAG, "createGeofencePendingIntentWithService");
         // Request code 0 with the same intent gives an equal PendingIntent each time, which is
-        // what lets removeGeofence match the fences that addGeofence2 registered. It must be
+        // what lets removeGeofence match the fences that addGeofence registered. It must be
         // mutable, so that location services can add the geofencing event to the intent.
         Intent intent = new Intent(getContext(), LocationAlertIntentService.class);
         return PendingIntent.getService(getContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
@@ -192,7 +192,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
         return locationRequest;
     }
 
-    private void drawGeofence2() {
+    private void drawGeofence() {
         LogUtils.debug(LOG_TAG, "drawGeofence()");
 
         // selectedMarker is read when the success callback runs, not when the fence was requested,
@@ -256,7 +256,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void removeGeofenceDraw2() {
+    private void removeGeofenceDraw() {
         LogUtils.debug(LOG_TAG, "removeGeofenceDraw()");
         if (geofenceCircle != null) {
             geofenceCircle.remove();
@@ -610,7 +610,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
             // The fence is centred on the selected marker. The latitude and longitude parameters
             // are only logged.
             GeofencingRequest request = createGeofenceRequest(createGeofence(selectedMarker.getPosition(), 500.0F));
-            addGeofence2(request);
+            addGeofence(request);
         } else {
             LogUtils.error(LOG_TAG, "Geofence marker is null");
         }
@@ -814,7 +814,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
                 }
 
                 destinationPoint = new LatLng(destinationLocation.getLatitude(), destinationLocation.getLongitude());
-                title = station.getName2();
+                title = station.getName();
 
                 SharedPrefUtils.setTimerRunning(false);
 

@@ -111,8 +111,8 @@ public class PinMyVehicleFragment extends BaseFragment {
                 showToastRes(R.string.please_enter_at_least_2_characters);
                 return;
             }
-            // Input must fully match InputPatterns.filePathPattern, not just contain a match.
-            if (!InputPatterns.filePathPattern.matcher(input).matches()) {
+            // Input must fully match InputPatterns.PARKING_SPOT, not just contain a match.
+            if (!InputPatterns.PARKING_SPOT.matcher(input).matches()) {
                 showErrorDialogRes(R.string.error, R.string.pin_my_vehicle_error_invalid_input_pattern);
                 return;
             }
