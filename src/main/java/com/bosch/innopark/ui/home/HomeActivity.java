@@ -1478,7 +1478,7 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
-    public void showError(String title) {
+    public void showAddressTitle(String title) {
         if (title != null) {
             // A null title keeps the old address, and setTitleText then shows the default title.
             addressText = title;
@@ -1501,7 +1501,7 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
-    public void showAddress(String str) {
+    public void showAddress(String address) {
         // Keeps the soft keyboard hidden once an address is shown.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getSheetState().setAddressVisible(false);

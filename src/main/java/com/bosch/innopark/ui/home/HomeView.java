@@ -6,14 +6,14 @@ import com.bosch.innopark.model.facility.ParkingFacility;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Callbacks the home screen implements for location, address, route display, progress and errors.
+ * Callbacks the home screen implements for location, address, route display and progress.
  */
 public interface HomeView {
     void showLocation(double latitude, double longitude);
     void showAddress(String address);
     void onLocationUpdated(Location location);
     void showRoute(ParkingFacility parkingFacility, LatLng myLocation, LatLng parkingLocation);
-    void showError(String message);
+    void showAddressTitle(String title);
     void hideProgress();
     void onLocationSelected(double latitude, double longitude);
     void onRefresh();

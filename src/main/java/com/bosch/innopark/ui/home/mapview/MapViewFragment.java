@@ -891,7 +891,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
                 // receives the geocode result.
                 homeListener.showAddress(mapViewModel.reverseGeocode(currentTarget));
             }
-            homeListener.showError(mapViewModel.reverseGeocode(currentTarget));
+            homeListener.showAddressTitle(mapViewModel.reverseGeocode(currentTarget));
         });
     }
 
@@ -934,7 +934,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback,
         }
 
         public void onRefreshClick(View view) {
-            homeListener.showError(mapViewModel.reverseGeocode(currentTarget));
+            homeListener.showAddressTitle(mapViewModel.reverseGeocode(currentTarget));
             // currentTarget is set only by the camera idle listener, so it must have fired at
             // least once before this click.
             homeListener.onLocationSelected(currentTarget.latitude, currentTarget.longitude);
