@@ -73,6 +73,6 @@ public class Service implements Parcelable {
         dest.writeString(desc);
         dest.writeInt(distanceInMeters);
         dest.writeByte((byte) (active ? 1 : 0));
-        dest.writeString(links != null ? links.getImageUrl() : linkHref);
+        dest.writeString(getLinkHref());
     }
 }

@@ -539,12 +539,17 @@ public class HomeActivity extends BaseActivity
                     // falls through to the failure handling below
                 }
             }
-            if (requestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
-                showSelectedParking();
-            } else {
-                hideLoading();
-            }
+            continueWithoutLocation(requestCode);
         });
+    }
+
+    // Without location, a route request just shows the selected parking; others stop loading
+    private void continueWithoutLocation(int requestCode) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
+            showSelectedParking();
+        } else {
+            hideLoading();
+        }
     }
 
     // Location updates work now
@@ -1001,12 +1006,7 @@ public class HomeActivity extends BaseActivity
                     } else {
                         // Turning on location refused
                         gpsDenied = true;
-                        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE_SHOW_ROUTE) {
-                            // Just show the selected parking
-                            showSelectedParking();
-                        } else {
-                            hideLoading();
-                        }
+                        continueWithoutLocation(requestCode);
                     }
                     break;
             }

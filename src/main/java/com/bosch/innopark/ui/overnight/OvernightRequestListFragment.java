@@ -121,8 +121,7 @@ public class OvernightRequestListFragment extends BaseFragment implements Overni
             }
             // A Boolean true in result.data switches to the no-requests text, and any other data
             // shows the list.
-            if (result.data instanceof Boolean && (boolean) result.data) showEmptyState(true);
-            else showEmptyState(false);
+            showEmptyState(result.data instanceof Boolean && (boolean) result.data);
         });
     }
 

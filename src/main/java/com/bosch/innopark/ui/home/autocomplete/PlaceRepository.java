@@ -98,10 +98,8 @@ public class PlaceRepository {
         // LAT_LNG supplies the coordinates. NAME and ADDRESS are carried into the
         // SerializableLatLng.
         List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG); // Specify the fields to return.
-        FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, placeFields); // Construct a request object, passing the place ID and fields array.
-
-        // Request variant with the session token; the fetch below uses this request.
-        request = FetchPlaceRequest.builder(placeId, placeFields).setSessionToken(sessionToken).build();
+        // The request carries the session token, which ends the autocomplete session.
+        FetchPlaceRequest request = FetchPlaceRequest.builder(placeId, placeFields).setSessionToken(sessionToken).build();
 
         // Task listeners registered without an executor run on the main thread, so setValue is
         // valid here.

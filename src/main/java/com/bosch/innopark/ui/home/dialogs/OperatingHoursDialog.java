@@ -50,12 +50,12 @@ public class OperatingHoursDialog extends DialogFragment {
                 // Times arrive as "HH:mm:ss" and are shown as "HH : mm", e.g. "08:30:00" becomes
                 // "08 : 30". If parsing throws, a time not yet formatted is shown as it arrived.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                Date date = dateFormat.parse(data.get(0).getStartTime());
+                Date date = dateFormat.parse(start);
                 if (date != null) {
                     start = (new SimpleDateFormat("HH : mm", Locale.getDefault())).format(date);
                 }
                 // The same parser is reused for the end time.
-                date = dateFormat.parse(data.get(0).getEndTime());
+                date = dateFormat.parse(end);
                 if (date != null) {
                     end = (new SimpleDateFormat("HH : mm", Locale.getDefault())).format(date);
                 }
