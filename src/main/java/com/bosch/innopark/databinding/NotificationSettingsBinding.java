@@ -123,7 +123,7 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
             return true;
         } else if (fieldId == BindingVariables.notificationEnabled) {
             synchronized(this) {
-                mDirtyFlags |= 16L;
+                mDirtyFlags |= 64L;
             }
             return true;
         } else if (fieldId == BindingVariables.defaultParking) {
@@ -133,12 +133,12 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
             return true;
         } else if (fieldId == BindingVariables.endTime) {
             synchronized(this) {
-                mDirtyFlags |= 32L;
+                mDirtyFlags |= 256L;
             }
             return true;
         } else if (fieldId == BindingVariables.startTime) {
             synchronized(this) {
-                mDirtyFlags |= 64L;
+                mDirtyFlags |= 512L;
             }
             return true;
         } else if (fieldId == BindingVariables.weekdaysSet) {
@@ -148,12 +148,12 @@ public class NotificationSettingsBinding extends VehicleSwitchBinding implements
             return true;
         } else if (fieldId == BindingVariables.defaultParkingId) {
             synchronized(this) {
-                mDirtyFlags |= 256L;
+                mDirtyFlags |= 32L;
             }
             return true;
         } else if (fieldId == BindingVariables.defaultParkingName) {
             synchronized(this) {
-                mDirtyFlags |= 512L;
+                mDirtyFlags |= 16L;
             }
             return true;
         } else {
