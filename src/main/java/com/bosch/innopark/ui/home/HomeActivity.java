@@ -981,6 +981,10 @@ public class HomeActivity extends BaseActivity
                         (intent.getStringExtra("data"));
 
                 showLoading();
+                // loadParking writes the loaded status and details into selectedParking, so the
+                // favorite becomes the selected parking first.
+                selectedParking = new ParkingFacility();
+                selectedParking.setId(favParking.getItemId());
                 // Load route to favorite parking from current location
                 loadParking(
                         favParking.getLink(),
