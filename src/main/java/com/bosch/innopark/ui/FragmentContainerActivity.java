@@ -38,14 +38,14 @@ public class FragmentContainerActivity extends BaseActivity {
     public static final int FRAGMENT_QR_SCANNER = 5009;
     public static final int FRAGMENT_PIN_MY_VEHICLE = 5010;
     private static final String KEY_FRAGMENT_TYPE = "fragment_type";
+    private static final String KEY_BOOKING = "booking";
     private HeaderContainerBinding binding;
 
     /**
-     * Booking handed to the next screen in memory rather than in the intent extras. Only
-     * createIntentWithBooking assigns it and nothing resets it, so it keeps the last booking
-     * passed.
+     * Booking handed to this screen in the intent extras, so a screen that the system starts
+     * again from its intent gets its own booking back.
      */
-    private static Booking pendingBookingDetails;
+    private Booking pendingBookingDetails;
 
     public static Intent createIntent(Context ctx, int fragmentType) {
         Intent intent = new Intent(ctx, FragmentContainerActivity.class);
@@ -54,13 +54,13 @@ public class FragmentContainerActivity extends BaseActivity {
     }
 
     /**
-     * The booking goes into the static field, not the intent. Only the CHECK_IN, BOOKING_DETAILS
-     * and QR_SCANNER types read it.
+     * The booking goes into the intent. Only the CHECK_IN, BOOKING_DETAILS and QR_SCANNER types
+     * read it.
      */
     public static Intent createIntentWithBooking(Context ctx, int fragmentType, Booking booking) {
         Intent intent = new Intent(ctx, FragmentContainerActivity.class);
         intent.putExtra(KEY_FRAGMENT_TYPE, fragmentType);
-        pendingBookingDetails = booking;
+        intent.putExtra(KEY_BOOKING, booking);
         return intent;
     }
 
@@ -148,6 +148,7 @@ public class FragmentContainerActivity extends BaseActivity {
         // binding.header.toolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fragment_container);
         setSupportActionBar(binding.header.toolbar);
+        pendingBookingDetails = getIntent().getParcelableExtra(KEY_BOOKING);
         // A missing extra gives -1, which matches no type, so the activity finishes.
         showFragmentForType(getIntent().getIntExtra(KEY_FRAGMENT_TYPE, -1));
     }

@@ -61,10 +61,10 @@ public class CheckInOutFragment extends BaseFragment implements BookingActionLis
         }
         binding.setPresenter(this);
         binding.setBookingItem(booking);
-        // Header and button changes apply 500 ms after the view is built. requireContext() needs
-        // the fragment to still be attached by then.
+        // Header and button changes apply 500 ms after the view is built. The colour is read
+        // through the view, which keeps its context after the fragment is detached.
         new Handler().postDelayed(() -> {
-            binding.header.titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.boschRed));
+            binding.header.titleView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.boschRed));
             binding.header.getRoot().setVisibility(View.VISIBLE);
             binding.cancelButton.setText(R.string.cancel);
             binding.confirmButton.setVisibility(View.VISIBLE);

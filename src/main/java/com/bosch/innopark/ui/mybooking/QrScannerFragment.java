@@ -119,6 +119,11 @@ public class QrScannerFragment extends BaseFragment {
                     messageView.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A later frame of the same code finds the scanner already left, and
+                            // is dropped.
+                            if (getActivity() == null || getActivity().isFinishing()) {
+                                return;
+                            }
                             scannedValue = barcodes.valueAt(0).displayValue;
                             try {
                                 // The content must be a JSON object with string fields parkingId

@@ -3,10 +3,12 @@ package com.bosch.innopark.ui.mybooking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -41,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 public class MyBookingsTest extends BookingTestSupport {
+
+    private static final String PARKING_CODE = "{\"parkingId\":\"p-101\",\"slotNo\":\"A-12\"}";
 
     @After
     public void putTheCameraAway() {
@@ -135,9 +139,9 @@ public class MyBookingsTest extends BookingTestSupport {
         assertFalse(texts(tab(after, 0)).contains("MG Road Metro Parking"));
     }
 
-    @Test
-    public void aQrPictureOfTheParkingChecksInAfterTheCameraIsAllowed() throws Exception {
-        System.setProperty("camera.image", qrPicture("{\"parkingId\":\"p-101\",\"slotNo\":\"A-12\"}").getPath());
+    /** Opens the scanner from the booking's details, allows the camera and shows it the code. */
+    private FragmentContainerActivity scan(String code) throws Exception {
+        System.setProperty("camera.image", qrPicture(code).getPath());
         MyBookingActivity list = openMyBookings();
         FragmentContainerActivity details = openDetails(list, "MG Road Metro Parking");
         waitUntil(() -> screenText(details).contains("Check in"));
@@ -152,11 +156,21 @@ public class MyBookingsTest extends BookingTestSupport {
 
         FragmentContainerActivity scanner = follow(details, FragmentContainerActivity.class);
         waitForFragment(scanner, QrScannerFragment.class);
+        showCamera(scanner);
+        return scanner;
+    }
+
+    /** The camera starts on the preview and gives its detector the next picture. */
+    private static void showCamera(FragmentContainerActivity scanner) {
         SurfaceView preview = scanner.findViewById(R.id.qrCodeSurfaceView);
         for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             c.surfaceCreated(preview.getHolder());
         }
-        FragmentContainerActivity checkIn = follow(scanner, FragmentContainerActivity.class);
+    }
+
+    @Test
+    public void aQrPictureOfTheParkingChecksInAfterTheCameraIsAllowed() throws Exception {
+        FragmentContainerActivity checkIn = follow(scan(PARKING_CODE), FragmentContainerActivity.class);
         waitForFragment(checkIn, CheckInOutFragment.class);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(screenText(checkIn), screenText(checkIn).contains("A-12"));
@@ -168,6 +182,39 @@ public class MyBookingsTest extends BookingTestSupport {
         assertEquals("PARKED", status(b1));
         assertEquals("A-12", b1.getAsJsonObject("checkInCheckOutDto").get("slotNo").getAsString());
         assertTrue(b1.get("isCheckedIn").getAsBoolean());
+    }
+
+    @Test
+    public void aCodeStillInViewForAnotherFrameOpensNoSecondCheckIn() throws Exception {
+        FragmentContainerActivity scanner = scan(PARKING_CODE);
+        follow(scanner, FragmentContainerActivity.class);
+        shadowOf(scanner).clearNextStartedActivities();
+        showCamera(scanner);
+        idle();
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCheckInScreenTurnedAtOnceShowsItsConfirmButton() throws Exception {
+        FragmentContainerActivity checkIn = follow(scan(PARKING_CODE), FragmentContainerActivity.class);
+        waitForFragment(checkIn, CheckInOutFragment.class);
+        FragmentContainerActivity turned = recreate(checkIn);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.btnCheckInOut).getVisibility());
+    }
+
+    @Test
+    public void aDetailsScreenStartedAgainShowsItsOwnBooking() {
+        MyBookingActivity list = openMyBookings();
+        clickText(tab(list, 0), "MG Road Metro Parking");
+        Intent first = waitForStartedActivity(list);
+        clickText(tab(list, 0), "Hitech City Parking");
+        waitForStartedActivity(list);
+        // The system starts the first screen again from its intent, as after the app was ended.
+        FragmentContainerActivity details = start(FragmentContainerActivity.class, first);
+        waitForFragment(details, BookingDetailsFragment.class);
+        waitUntil(() -> screenText(details).contains("MG Road Metro Parking"));
+        assertFalse(screenText(details).contains("Hitech City Parking"));
     }
 
     @Test
