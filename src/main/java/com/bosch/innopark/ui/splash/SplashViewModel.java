@@ -39,6 +39,8 @@ import retrofit2.Response;
  */
 public class SplashViewModel extends AndroidViewModel {
     private static final String TAG = "SplashViewModel";
+    /** The server that exchanges a portal session for tokens. */
+    private static final String AUTH_SERVER = "https://auth.service.example/";
     private LiveData<Result> eulaData;
 
     public SplashViewModel(@NonNull Application application) {
@@ -80,9 +82,15 @@ public class SplashViewModel extends AndroidViewModel {
     }
 
     /**
-     * Exchanges the portal's session for tokens at the portal's sign-in URL.
+     * Exchanges the portal's session for tokens at the portal's sign-in URL. A URL that is not on
+     * the app's sign-in server is refused, and the session is not sent.
      */
     LiveData<Result> signIn(String sessionId, String ssoAuthUrl) {
+        if (!ssoAuthUrl.startsWith(ApiClient.serverUrl(AUTH_SERVER))) {
+            MutableLiveData<Result> refused = new MutableLiveData<>();
+            refused.setValue(new Result(false, "Unable to sign in."));
+            return refused;
+        }
         SharedPrefUtils.getPrefs().edit()
                 .putString("arena_session_id", sessionId)
                 .putString("arena_sso_auth_url", ssoAuthUrl)

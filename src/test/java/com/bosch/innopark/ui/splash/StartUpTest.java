@@ -2,9 +2,11 @@ package com.bosch.innopark.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -73,6 +75,16 @@ public class StartUpTest extends AppTestBase {
         SplashActivity splash = launch();
         waitUntil(() -> splash.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE);
         follow(recreate(splash), HomeActivity.class);
+    }
+
+    @Test
+    public void aSignInUrlOffTheSignInServerIsNotSentTheSession() {
+        Intent intent = portalIntent();
+        intent.putExtra("arena_sso_auth_url", server.ssoUrl().replace("127.0.0.1", "localhost"));
+        SplashActivity splash = start(SplashActivity.class, intent);
+        waitUntil(() -> splash.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE);
+        assertFalse(server.log.stream().anyMatch(l -> l.contains("/sso/")));
+        assertNull(SharedPrefUtils.getPrefs().getString("access_token", null));
     }
 
     @Test
